@@ -1,0 +1,30 @@
+package com.welvenor.docteam;
+
+/**
+ * Ids for data-binding variables, one per name; _all (0) refers to every variable at once.
+ */
+public class BR {
+  public static final int _all = 0;
+
+  public static final int doClick = 1;
+
+  public static final int enabled = 2;
+
+  public static final int item = 3;
+
+  public static final int model = 4;
+
+  public static final int onLongClick = 5;
+
+  public static final int onclick = 6;
+
+  public static final int parentModel = 7;
+
+  public static final int title = 8;
+
+  public static final int topOne = 9;
+
+  public static final int topThree = 10;
+
+  public static final int topTwo = 11;
+}
