@@ -105,8 +105,8 @@ public class AritcleActivity extends BaseActivity<ActivityAritcleBinding> implem
                     @Override
                     public void fillView() {
                         super.fillView();
-                        binding.xbutton.setTextColor(Color.parseColor(item.isChoose() ? "#ffffff" : "#333333"));
-                        binding.xbutton.setBackgroundResource(item.isChoose() ? R.drawable.half_blue_round : 0);
+                        ((ItemArticleTabBinding) binding).xbutton.setTextColor(Color.parseColor(item.isChoose() ? "#ffffff" : "#333333"));
+                        ((ItemArticleTabBinding) binding).xbutton.setBackgroundResource(item.isChoose() ? R.drawable.half_blue_round : 0);
                     }
                 };
             }

@@ -75,7 +75,7 @@ public class ManngerContactActivity extends BaseActivity<ActivityManngerContactB
                                 ShowWindow.create(getActivity()).content("确认删除？", null).buttons("确认", "取消").callback(new ShowWindow.CallBack() {
                                     @Override
                                     public void submit() {
-                                        delete(item.getId());
+                                        ManngerContactActivity.this.delete(item.getId());
                                     }
 
                                     @Override

@@ -127,7 +127,7 @@ public class TodayRemindFragment extends BaseFragment<FragmentTodayRemindBinding
                             itemBinding.clickView.setOnClickListener(new NoDoubleClickListener() {
                                 @Override
                                 protected void onNoDoubleClick(View v) {
-                                    onItemClick(item);
+                                    TodayRemindFragment.this.onItemClick(item);
                                 }
                             });
                         }
@@ -185,7 +185,7 @@ public class TodayRemindFragment extends BaseFragment<FragmentTodayRemindBinding
                             itemBinding.clickView.setOnClickListener(new NoDoubleClickListener() {
                                 @Override
                                 protected void onNoDoubleClick(View v) {
-                                    onItemClick(item);
+                                    TodayRemindFragment.this.onItemClick(item);
                                 }
                             });
                         }

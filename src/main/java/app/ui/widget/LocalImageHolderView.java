@@ -1,0 +1,26 @@
+package app.ui.widget;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bigkoo.convenientbanner.holder.Holder;
+
+/**
+ * Page of the first-run guide: one local image resource filling the page.
+ */
+public class LocalImageHolderView implements Holder<Integer> {
+    private ImageView imageView;
+
+    @Override
+    public View createView(Context context) {
+        imageView = new ImageView(context);
+        imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+        return imageView;
+    }
+
+    @Override
+    public void UpdateUI(Context context, int position, Integer data) {
+        imageView.setImageResource(data);
+    }
+}

@@ -1,0 +1,181 @@
+package com.welvenor.docteam.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.model.data.OfficeEntity;
+
+import com.welvenor.docteam.R;
+
+import obnovel.ui.widget.BindingUtils;
+
+/**
+ * Binding for one item_office_all row of the full department list: logo and name.
+ */
+public class ItemOfficeAllBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = null;
+
+    // views
+    @NonNull
+    public final ImageView iv;
+    @NonNull
+    private final LinearLayout mboundView0;
+    @NonNull
+    public final TextView tvName;
+    // variables
+    @Nullable
+    private OfficeEntity mModel;
+    @Nullable
+    private View.OnClickListener mOnclick;
+    // dirty flag
+    private long mDirtyFlags = 0xffffffffffffffffL;
+
+    public ItemOfficeAllBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.iv = (ImageView) bindings[1];
+        this.iv.setTag(null);
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvName = (TextView) bindings[2];
+        this.tvName.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (4 == variableId) {
+            setModel((OfficeEntity) variable);
+        } else if (6 == variableId) {
+            setOnclick((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    public void setModel(@Nullable OfficeEntity Model) {
+        this.mModel = Model;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(4);
+        super.requestRebind();
+    }
+
+    @Nullable
+    public OfficeEntity getModel() {
+        return mModel;
+    }
+
+    public void setOnclick(@Nullable View.OnClickListener Onclick) {
+        this.mOnclick = Onclick;
+    }
+
+    @Nullable
+    public View.OnClickListener getOnclick() {
+        return mOnclick;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        java.lang.String modelLogo = null;
+        java.lang.String modelName = null;
+        OfficeEntity model = mModel;
+
+        if ((dirtyFlags & 0x5L) != 0) {
+            if (model != null) {
+                // read model.getLogo()
+                modelLogo = model.getLogo();
+                // read model.getName()
+                modelName = model.getName();
+            }
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            BindingUtils.setCircleImg(this.iv, modelLogo);
+            TextViewBindingAdapter.setText(this.tvName, modelName);
+        }
+    }
+    /* flag mapping
+        flag 0 (0x1L): model
+        flag 1 (0x2L): onclick
+        flag 2 (0x4L): null
+    flag mapping end*/
+
+    @NonNull
+    public static ItemOfficeAllBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemOfficeAllBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return DataBindingUtil.<ItemOfficeAllBinding>inflate(inflater, R.layout.item_office_all, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ItemOfficeAllBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemOfficeAllBinding inflate(@NonNull LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
+        return bind(inflater.inflate(R.layout.item_office_all, null, false), bindingComponent);
+    }
+
+    @NonNull
+    public static ItemOfficeAllBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ItemOfficeAllBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        if (!"layout/item_office_all_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new ItemOfficeAllBinding(bindingComponent, view);
+    }
+}
