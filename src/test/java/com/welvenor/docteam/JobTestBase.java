@@ -20,7 +20,13 @@ import org.robolectric.annotation.Config;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
+import obnovel.base.AccessToken;
+import obnovel.base.LoginEntity;
 import obnovel.model.AccessTokenCache;
+import obnovel.model.LoginModel;
+import obnovel.utils.api.AccountApi;
+import obnovel.utils.api.RxRetrofitMannager;
+import obnovel.utils.app.MD5;
 import obnovel.model.AppConfig;
 import obnovel.model.IMCache;
 import obnovel.model.UserCache;
@@ -49,6 +55,26 @@ public abstract class JobTestBase {
         AccessTokenCache.clear();
         UserCache.clear();
         IMCache.close();
+    }
+
+    /**
+     * Registers the phone with the backend stand-in (password "secret1") and signs in through the
+     * app's AccountApi, leaving the caches as LoginActivity.loginOk does. Returns the login data.
+     */
+    protected static LoginEntity signIn(String phone) {
+        AccountApi api = RxRetrofitMannager.createApi(AccountApi.class);
+        String md5 = MD5.GetMD5Code("secret1", true);
+        if (BackendServer.lastSmsCode(phone) == null) {
+            api.checkCode(phone, "register").blockingFirst();
+            api.register("register_phone", null, phone, md5, BackendServer.lastSmsCode(phone), null).blockingFirst();
+        }
+        LoginEntity d = api.login("login_phone", null, phone, md5, null, null).blockingFirst().getData();
+        LoginModel model = new LoginModel();
+        model.setPhoneNumber(phone);
+        model.setPasswordMd5(md5);
+        UserCache.saveUser(model, d);
+        AccessTokenCache.put(new AccessToken(d.getToken(), d.getYunxin_token(), d.getAccid()));
+        return d;
     }
 
     /** Runs the main looper until the condition holds (network answers arrive from other threads). */
