@@ -1,0 +1,194 @@
+package com.welvenor.docteam.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.welvenor.docteam.JobTestBase;
+import com.welvenor.docteam.R;
+
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.auth.AuthService;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import app.ui.activity.MainActivity;
+import app.ui.activity.SettingActivity;
+import app.ui.activity.base.LoginActivity;
+import app.ui.activity.base.RegisterActivity;
+import backend.BackendServer;
+import obnovel.base.LoginEntity;
+import obnovel.model.AccessTokenCache;
+import obnovel.model.UserCache;
+import obnovel.utils.api.AccountApi;
+import obnovel.utils.api.RxRetrofitMannager;
+import obnovel.utils.app.MD5;
+
+/** Jobs A2-A12: account, settings and exit. Phones 1380001xxxx. */
+public class AccountTest extends JobTestBase {
+
+    private static void type(Activity a, int id, String text) {
+        ((TextView) a.findViewById(id)).setText(text);
+    }
+
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks submit on the login screen and waits until it has opened MainActivity. */
+    private static void submitLogin(LoginActivity login) {
+        click(login, R.id.bt_submit);
+        mainOpened(login);
+    }
+
+    private static void mainOpened(LoginActivity login) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        assertEquals(MainActivity.class.getName(), next[0].getComponent().getClassName());
+        assertTrue(login.isFinishing());
+    }
+
+    @Test
+    public void a2_registerThenAutoLogin() {
+        String phone = "13800010002";
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.bt_register);
+        Intent toRegister = nextStarted();
+        RegisterActivity reg = (RegisterActivity) Robolectric.buildActivity(RegisterActivity.class, toRegister).setup().get();
+        type(reg, R.id.et_phone, phone);
+        click(reg, R.id.bt_checkcode);
+        waitFor(() -> BackendServer.lastSmsCode(phone) != null);
+        type(reg, R.id.et_checkcode, BackendServer.lastSmsCode(phone));
+        type(reg, R.id.et_password, "abc123");
+        type(reg, R.id.et_comfirm_password, "abc123");
+        // the terms are not agreed yet: refused
+        click(reg, R.id.bt_submit);
+        assertEquals("请阅读并同意《服务条款》", ShadowToast.getTextOfLatestToast());
+        click(reg, R.id.xb_rule);
+        click(reg, R.id.bt_submit);
+        waitFor(reg::isFinishing);
+        assertEquals(RegisterActivity.SUCCESS, shadowOf(reg).getResultCode());
+        shadowOf(login).receiveResult(toRegister, shadowOf(reg).getResultCode(), shadowOf(reg).getResultIntent());
+        mainOpened(login);
+        assertEquals(phone, UserCache.getLoginInfo().getPhone());
+        assertNotNull(AccessTokenCache.get().getToken());
+    }
+
+    @Test
+    public void a3_resetForgottenPassword() {
+        String phone = "13800010003";
+        signIn(phone);
+        AccessTokenCache.clear();
+        UserCache.clear();
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.bt_forget_pw);
+        Intent toReset = nextStarted();
+        RegisterActivity reset = (RegisterActivity) Robolectric.buildActivity(RegisterActivity.class, toReset).setup().get();
+        String registerCode = BackendServer.lastSmsCode(phone);
+        type(reset, R.id.et_phone, phone);
+        click(reset, R.id.bt_checkcode);
+        waitFor(() -> !registerCode.equals(BackendServer.lastSmsCode(phone)));
+        type(reset, R.id.et_password, "newpass1");
+        type(reset, R.id.et_comfirm_password, "newpass1");
+        // a wrong code is refused
+        type(reset, R.id.et_checkcode, "x");
+        click(reset, R.id.bt_submit);
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(reset, R.id.et_checkcode, BackendServer.lastSmsCode(phone));
+        click(reset, R.id.bt_submit);
+        waitFor(reset::isFinishing);
+        shadowOf(login).receiveResult(toReset, shadowOf(reset).getResultCode(), shadowOf(reset).getResultIntent());
+        mainOpened(login);
+        // the old password no longer works
+        AccountApi api = RxRetrofitMannager.createApi(AccountApi.class);
+        assertEquals("账号或密码错误", api.login("login_phone", null, phone, MD5.GetMD5Code("secret1", true), null, null)
+                .blockingFirst().getErrmsg());
+    }
+
+    @Test
+    public void a5_loginWithSmsCode() {
+        String phone = "13800010005";
+        signIn(phone);
+        AccessTokenCache.clear();
+        UserCache.clear();
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.xb_checkcode);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.ll_checkcode).getVisibility());
+        type(login, R.id.et_phone, phone);
+        String before = BackendServer.lastSmsCode(phone);
+        click(login, R.id.bt_checkcode);
+        waitFor(() -> !before.equals(BackendServer.lastSmsCode(phone)));
+        type(login, R.id.et_checkcode, BackendServer.lastSmsCode(phone));
+        submitLogin(login);
+        assertEquals(phone, UserCache.getLoginInfo().getPhone());
+        assertEquals(UserCache.getLoginInfo().getAccid(), NimUIKit.getAccount());
+    }
+
+    @Test
+    public void a4_loginWithPassword() {
+        String phone = "13800010004";
+        signIn(phone);
+        AccessTokenCache.clear();
+        UserCache.clear();
+        LoginActivity login = launch(LoginActivity.class);
+        type(login, R.id.et_phone, phone);
+        type(login, R.id.et_password, "wrong1");
+        click(login, R.id.bt_submit);
+        waitFor(() -> "账号或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(login, R.id.et_password, "secret1");
+        submitLogin(login);
+        assertEquals(phone, UserCache.getLoginInfo().getPhone());
+        assertEquals(AccessTokenCache.get().getToken(), UserCache.getLoginInfo().getToken());
+    }
+
+    /** Signs in as LoginActivity does (account and IM) and opens the main screen. */
+    private static MainActivity signedInMain(String phone) {
+        LoginEntity d = signIn(phone);
+        NimUIKit.login(new LoginInfo(d.getAccid(), d.getYunxin_token()), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return launch(MainActivity.class);
+    }
+
+    private static void assertLoggedOut(Activity... closed) {
+        assertNull(AccessTokenCache.get().getToken());
+        assertNull(UserCache.getLoginInfo());
+        assertNull(NIMClient.getService(AuthService.class).getAccount());
+        for (Activity a : closed) assertTrue(a.isFinishing());
+        Intent next = nextStarted();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void a6_logoutFromSettingsAndWhenKickedOut() {
+        MainActivity main = signedInMain("13800010006");
+        SettingActivity setting = launch(SettingActivity.class);
+        click(setting, R.id.but_approve);
+        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(texts(confirm.getContentView()).contains("确认退出？"));
+        confirm.getContentView().findViewById(R.id.bt_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertLoggedOut(main, setting);
+
+        // the IM server says the account logged in on another device
+        main = signedInMain("13800010016");
+        NIMClient.getService(AuthService.class).kickOut();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("您的账号在其他设备登录", ShadowToast.getTextOfLatestToast());
+        assertLoggedOut(main);
+    }
+}
