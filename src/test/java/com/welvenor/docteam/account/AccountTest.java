@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,11 +22,16 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.ui.activity.AboutUsActivity;
+import app.ui.activity.HelpAndFeedbackActivity;
 import app.ui.activity.MainActivity;
 import app.ui.activity.SettingActivity;
 import app.ui.activity.base.LoginActivity;
@@ -178,10 +184,7 @@ public class AccountTest extends JobTestBase {
         MainActivity main = signedInMain("13800010006");
         SettingActivity setting = launch(SettingActivity.class);
         click(setting, R.id.but_approve);
-        PopupWindow confirm = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        assertTrue(texts(confirm.getContentView()).contains("确认退出？"));
-        confirm.getContentView().findViewById(R.id.bt_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        confirmPopup("确认退出？");
         assertLoggedOut(main, setting);
 
         // the IM server says the account logged in on another device
@@ -190,5 +193,86 @@ public class AccountTest extends JobTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("您的账号在其他设备登录", ShadowToast.getTextOfLatestToast());
         assertLoggedOut(main);
+    }
+
+    /** Clicks the confirm button of the popup the screen showed last. */
+    private static void confirmPopup(String text) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        assertTrue(texts(popup.getContentView()).contains(text));
+        popup.getContentView().findViewById(R.id.bt_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void a7_changePassword() {
+        String phone = "13800010007";
+        signIn(phone);
+        SettingActivity setting = launch(SettingActivity.class);
+        click(setting, R.id.rl_updatepass);
+        Activity update = follow();
+        type(update, R.id.et_oldpass, "wrong1");
+        type(update, R.id.et_newpass, "newpass7");
+        type(update, R.id.et_confirmpass, "newpass7");
+        click(update, R.id.bt_submit);
+        waitFor(() -> "旧密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(update, R.id.et_oldpass, "secret1");
+        click(update, R.id.bt_submit);
+        waitFor(update::isFinishing);
+        assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
+        AccountApi api = RxRetrofitMannager.createApi(AccountApi.class);
+        assertEquals(0, api.login("login_phone", null, phone, MD5.GetMD5Code("newpass7", true), null, null)
+                .blockingFirst().getErrcode());
+    }
+
+    @Test
+    public void a9_settingsClearCacheAndOpenPages() throws Exception {
+        signIn("13800010009");
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a9.bin");
+        Files.write(cached.toPath(), new byte[2048]);
+        SettingActivity setting = launch(SettingActivity.class);
+        TextView size = setting.findViewById(R.id.tv_clearcache);
+        assertTrue(size.getText().toString(), !"0K".equals(size.getText().toString()));
+        click(setting, R.id.tv_clearcache);
+        confirmPopup("确认清除缓存?");
+        assertEquals("0K", size.getText().toString());
+        assertTrue(!cached.exists());
+
+        click(setting, R.id.rl_feedback);
+        assertEquals(HelpAndFeedbackActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(setting, R.id.rl_aboutus);
+        assertEquals(AboutUsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void a10_aboutUsAndCallService() {
+        signIn("13800010010");
+        AboutUsActivity about = launch(AboutUsActivity.class);
+        waitFor(() -> texts(about.getWindow().getDecorView()).contains("4008001234"));
+        String shown = texts(about.getWindow().getDecorView());
+        assertTrue(shown, shown.contains(about.getString(R.string.app_name) + " 1.0"));
+        assertTrue(shown, shown.contains("service@docteam.example"));
+        // without the call permission it is asked for first
+        click(about, R.id.bt_phone);
+        assertTrue(!Intent.ACTION_CALL.equals(nextStarted().getAction()));
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(about).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(about, R.id.bt_phone);
+        Intent call = nextStarted();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4008001234", call.getDataString());
+    }
+
+    @Test
+    public void a11_sendFeedback() {
+        signIn("13800010011");
+        HelpAndFeedbackActivity help = launch(HelpAndFeedbackActivity.class);
+        type(help, R.id.et_content, "提醒时间希望能精确到分钟");
+        click(help, R.id.bt_submit);
+        assertEquals("请填写您的联系方式", ShadowToast.getTextOfLatestToast());
+        type(help, R.id.et_contact, "13800010011");
+        click(help, R.id.bt_submit);
+        waitFor(help::isFinishing);
+        assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
     }
 }
