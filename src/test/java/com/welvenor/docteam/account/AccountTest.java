@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -23,20 +26,27 @@ import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ui.activity.AboutUsActivity;
 import app.ui.activity.HelpAndFeedbackActivity;
+import app.model.model.MineModel;
 import app.ui.activity.MainActivity;
+import app.ui.activity.MyAccountActivity;
 import app.ui.activity.SettingActivity;
 import app.ui.activity.base.LoginActivity;
 import app.ui.activity.base.RegisterActivity;
 import backend.BackendServer;
+import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import obnovel.base.LoginEntity;
 import obnovel.model.AccessTokenCache;
 import obnovel.model.UserCache;
@@ -274,5 +284,62 @@ public class AccountTest extends JobTestBase {
         click(help, R.id.bt_submit);
         waitFor(help::isFinishing);
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void a8_changeAvatarAndName() throws Exception {
+        String phone = "13800010008";
+        signIn(phone);
+        MyAccountActivity account = launch(MyAccountActivity.class);
+        // the name, through the edit popup
+        click(account, R.id.bt_name);
+        PopupWindow edit = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((TextView) edit.getContentView().findViewById(R.id.web_content)).setText("王小明");
+        edit.getContentView().findViewById(R.id.bt_submit).performClick();
+        TextView name = account.findViewById(R.id.tv_name);
+        waitFor(() -> "王小明".equals(name.getText().toString()));
+
+        // the avatar, from the camera: uploaded to OSS, then stored as the user's head_url
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        click(account, R.id.bt_head);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.bt_camera).performClick();
+        Intent camera = nextStarted();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Intent shot = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
+        shadowOf(account).receiveResult(camera, Activity.RESULT_OK, shot);
+        waitFor(() -> MineModel.getInstance().getHeadUrl() != null);
+        String head = MineModel.getInstance().getHeadUrl();
+        assertTrue(head, head.startsWith(server.getBaseUrl() + "images/"));
+        assertTrue(get(head).length > 0);
+
+        // then from the gallery: the chooser answers with the picked file's path
+        click(account, R.id.bt_head);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.bt_photo).performClick();
+        Intent chooser = nextStarted();
+        assertEquals(MultiImageSelectorActivity.class.getName(), chooser.getComponent().getClassName());
+        File picked = new File(RuntimeEnvironment.getApplication().getFilesDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> paths = new ArrayList<>(Collections.singletonList(picked.getPath()));
+        shadowOf(account).receiveResult(chooser, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+        waitFor(() -> !head.equals(MineModel.getInstance().getHeadUrl()));
+        String head2 = MineModel.getInstance().getHeadUrl();
+        assertTrue(head2, head2.startsWith(server.getBaseUrl() + "images/"));
+        AccountApi api = RxRetrofitMannager.createApi(AccountApi.class);
+        // what the server keeps, as the next login reads it
+        LoginEntity again = api.login("login_phone", null, phone, MD5.GetMD5Code("secret1", true), null, null).blockingFirst().getData();
+        assertEquals("王小明", again.getNickname());
+        assertEquals(head2, again.getHead_url());
+    }
+
+    private static byte[] get(String url) {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return in.readAllBytes();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }
