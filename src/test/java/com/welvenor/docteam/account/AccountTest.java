@@ -342,4 +342,25 @@ public class AccountTest extends JobTestBase {
             throw new AssertionError(e);
         }
     }
+
+    @Test
+    public void a12_doubleBackWithinASecondExits() throws Exception {
+        LoginActivity login = launch(LoginActivity.class);
+        login.onBackPressed();
+        assertEquals("快速点击两次退出医生集团", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(1500);
+        // too late: this press only arms the exit again
+        login.onBackPressed();
+        assertTrue(!login.isFinishing());
+        login.onBackPressed();
+        assertTrue(login.isFinishing());
+
+        MainActivity main = signedInMain("13800010012");
+        SettingActivity setting = launch(SettingActivity.class);
+        main.onBackPressed();
+        assertTrue(!main.isFinishing());
+        main.onBackPressed();
+        assertTrue(main.isFinishing());
+        assertTrue(setting.isFinishing());
+    }
 }
