@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * The plain H5 pages the app opens in its web views: an article, a message, a product's details,
- * the ranking rules, the questionnaire page.
+ * the ranking rules, the terms of service, the questionnaire page.
  */
 final class Pages {
 
@@ -47,6 +47,8 @@ final class Pages {
             }
             case "weixin/html/rank_rule.html":
                 return html("排行规则", "<p>" + esc(J.str(st.cat.map("app").get("rank_rule"))) + "</p>");
+            case "weixin/html/login_provision.html":
+                return html("服务条款", "<p>" + esc(J.str(st.cat.map("app").get("provision"))) + "</p>");
             case "question/index.html": {
                 StringBuilder sb = new StringBuilder("<ul>");
                 for (Map<String, Object> x : st.cat.list("questionnaires")) {

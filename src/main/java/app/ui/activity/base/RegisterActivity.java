@@ -10,6 +10,7 @@ import app.model.presenter.contract.RegisterContract;
 import com.welvenor.docteam.R;
 import com.welvenor.docteam.databinding.ActivityRegisterBinding;
 
+import obnovel.model.AppConfig;
 import obnovel.ui.activity.MVPBaseActivity;
 import obnovel.ui.widget.XButton;
 import obnovel.utils.app.BundleUtil;
@@ -24,7 +25,7 @@ public class RegisterActivity extends MVPBaseActivity<ActivityRegisterBinding,Re
     */
    public static final int FORGET_PASSWORD=13,REGISTER=12;
     public static final int SUCCESS=100;
-    public static final String BASEURL="http://provision.example/weixin/html/login_provision.html";
+    public static final String BASEURL="weixin/html/login_provision.html";
     private int code;
     private RegisterModel model;
     @Override
@@ -97,7 +98,7 @@ public class RegisterActivity extends MVPBaseActivity<ActivityRegisterBinding,Re
     }
 
     private String getUrl() {
-        return BASEURL +"?type=1";
+        return AppConfig.getBaseUrl() + BASEURL +"?type=1";
     }
 
     @Override

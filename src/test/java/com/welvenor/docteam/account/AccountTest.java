@@ -27,6 +27,7 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.nio.file.Files;
@@ -88,13 +89,17 @@ public class AccountTest extends JobTestBase {
         RegisterActivity reg = (RegisterActivity) Robolectric.buildActivity(RegisterActivity.class, toRegister).setup().get();
         type(reg, R.id.et_phone, phone);
         click(reg, R.id.bt_checkcode);
-        waitFor(() -> BackendServer.lastSmsCode(phone) != null);
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(reg, R.id.et_checkcode, BackendServer.lastSmsCode(phone));
         type(reg, R.id.et_password, "abc123");
         type(reg, R.id.et_comfirm_password, "abc123");
         // the terms are not agreed yet: refused
         click(reg, R.id.bt_submit);
         assertEquals("请阅读并同意《服务条款》", ShadowToast.getTextOfLatestToast());
+        // the terms open from the server, then are agreed to
+        click(reg, R.id.bt_rule);
+        String terms = nextStarted().getStringExtra("url");
+        assertTrue(new String(get(terms), StandardCharsets.UTF_8).contains("服务条款"));
         click(reg, R.id.xb_rule);
         click(reg, R.id.bt_submit);
         waitFor(reg::isFinishing);
