@@ -1,6 +1,7 @@
 package com.welvenor.docteam.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,12 +9,24 @@ import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.support.v4.app.Fragment;
 
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.paradoxie.autoscrolltextview.VerticalTextview;
+import com.youth.banner.Banner;
+
+import java.time.Duration;
+
 import org.junit.Test;
 
 import com.welvenor.docteam.R;
 
 import app.ui.activity.HomeCheckActivity;
 import app.ui.activity.MainActivity;
+import app.ui.activity.base.WebActivity;
 import app.ui.fragment.MainFragment;
 import app.ui.fragment.MineFragment;
 import app.ui.fragment.ServiceFragment;
@@ -44,6 +57,55 @@ public class HomeTest extends HomeTestBase {
         MainActivity again = (MainActivity) follow();
         waitFor(() -> shown(again) instanceof ShopFragment);
         assertTrue(((obnovel.ui.widget.XButton) view(again, R.id.xb_shop)).isHaveChecked());
+    }
+
+    @Test
+    public void b2_bannerCarouselAnnouncementAndBannerPage() {
+        MainActivity main = openMain("13800020002");
+        Banner banner = find(root(main), Banner.class);
+        ViewPager pager = find(banner, ViewPager.class);
+        waitFor(() -> pager.getAdapter() != null);
+        // the three banners of seat 1, turning on their own
+        assertEquals(3000, pager.getAdapter().getCount());
+        int before = pager.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
+        assertEquals(before + 1, pager.getCurrentItem());
+
+        // the announcement shows the horn lines one after another
+        VerticalTextview horn = find(root(main), VerticalTextview.class);
+        String first = ((TextView) horn.getCurrentView()).getText().toString();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
+        String second = ((TextView) horn.getCurrentView()).getText().toString();
+        assertTrue(first.contains("春季流感高发"));
+        assertTrue(second.contains("私人医生卡限时优惠"));
+
+        // a tap on the first banner opens its page; the third (show_type 1) opens nothing
+        tapBanner(pager, 2);
+        assertNull(nextStarted());
+        tapBanner(pager, 0);
+        Activity web = follow();
+        assertTrue(web instanceof WebActivity);
+        assertTrue(texts(root(web)).contains("家庭医生签约"));
+        assertEquals(server.getBaseUrl() + "weixin/html/article.html?id=101",
+                shadowOf(find(root(web), WebView.class)).getLastLoadedUrl());
+    }
+
+    /** Turns the carousel to the banner of the index and taps the page shown. */
+    private static void tapBanner(ViewPager pager, int index) {
+        int item = pager.getCurrentItem() - pager.getCurrentItem() % 3 + index;
+        pager.setCurrentItem(item, false);
+        pager.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(460, View.MeasureSpec.EXACTLY));
+        pager.layout(0, 0, 1080, 460);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View page = pager.getChildAt(i);
+            if (page.getLeft() == pager.getScrollX()) {
+                page.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("banner page not shown");
     }
 
     /** The one tab fragment shown (added and not hidden). */
