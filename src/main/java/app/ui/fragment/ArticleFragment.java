@@ -166,7 +166,7 @@ public class ArticleFragment extends BaseFragment<FragmentArticleBinding> implem
     }
 
     private String getUrl(long id) {
-        return "http://app.example/weixin/html/article.html?token=" + AccessTokenCache.get().getToken() + "&token_type=1&id=" + id;
+        return AppConfig.getBaseUrl() + "weixin/html/article.html?token=" + AccessTokenCache.get().getToken() + "&token_type=1&id=" + id;
     }
 
 

@@ -15,6 +15,9 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import android.support.v7.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.paradoxie.autoscrolltextview.VerticalTextview;
 import com.youth.banner.Banner;
 
@@ -24,7 +27,9 @@ import org.junit.Test;
 
 import com.welvenor.docteam.R;
 
+import app.ui.activity.AritcleActivity;
 import app.ui.activity.HomeCheckActivity;
+import app.ui.activity.article.ArticleWebActivity;
 import app.ui.activity.MainActivity;
 import app.ui.activity.base.WebActivity;
 import app.ui.fragment.MainFragment;
@@ -88,6 +93,47 @@ public class HomeTest extends HomeTestBase {
         assertTrue(texts(root(web)).contains("家庭医生签约"));
         assertEquals(server.getBaseUrl() + "weixin/html/article.html?id=101",
                 shadowOf(find(root(web), WebView.class)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void b3_recommendedArticlesMoreCategoriesPages() {
+        MainActivity main = openMain("13800020003");
+        RecyclerView recommended = find(view(main, R.id.frame_aritcle), RecyclerView.class);
+        assertEquals(3, recommended.getAdapter().getItemCount());
+        clickRow(recommended, 1);
+        Activity read = follow();
+        assertTrue(read instanceof ArticleWebActivity);
+        assertTrue(texts(root(read)).contains("高血压患者如何科学测量血压"));
+        String url = shadowOf(find(root(read), WebView.class)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.getBaseUrl() + "weixin/html/article.html?token=") && url.endsWith("&id=102"));
+
+        view(main, R.id.bt_more).performClick();
+        AritcleActivity more = (AritcleActivity) follow();
+        RecyclerView tabs = view(more, R.id.tab);
+        waitFor(() -> tabs.getAdapter().getItemCount() == 4);
+        assertTrue(texts(tabs).startsWith("全部|高血压|糖尿病|健康生活"));
+        // "all" comes in pages of ten
+        RecyclerView all = find(pageOf(more, 0), RecyclerView.class);
+        waitFor(() -> all.getAdapter().getItemCount() == 10);
+        ((SmartRefreshLayout) pageOf(more, 0).findViewById(R.id.refresh_view)).autoLoadmore();
+        waitFor(() -> all.getAdapter().getItemCount() == 12);
+        // a category holds its own articles
+        clickRow(tabs, 2);
+        ViewPager pager = view(more, R.id.pager_fragment);
+        assertEquals(2, pager.getCurrentItem());
+        RecyclerView sugar = find(pageOf(more, 2), RecyclerView.class);
+        waitFor(() -> sugar.getAdapter().getItemCount() == 4);
+        assertTrue(texts(sugar).contains("低血糖的识别与处理"));
+        assertTrue(!texts(sugar).contains("限盐"));
+        clickRow(sugar, 0);
+        assertTrue(follow() instanceof ArticleWebActivity);
+    }
+
+    /** The view of the article list page at the position. */
+    private static View pageOf(AritcleActivity a, int position) {
+        ViewPager pager = view(a, R.id.pager_fragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((Fragment) pager.getAdapter().instantiateItem(pager, position)).getView();
     }
 
     /** Turns the carousel to the banner of the index and taps the page shown. */
