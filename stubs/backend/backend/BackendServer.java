@@ -181,6 +181,21 @@ public final class BackendServer {
         }
     }
 
+    /** The operator sends the user with this phone a message (type 1, unread). */
+    public void sendNotice(String phone, String title, String content) {
+        synchronized (store) {
+            store.notice(store.byPhone(phone), title, content);
+        }
+    }
+
+    /** The operator releases an app version (null: back to the catalogue's); apk is a path under /files/. */
+    public void releaseVersion(String code, String ediNum, String infor, String apk) {
+        synchronized (store) {
+            store.version = code == null ? null
+                    : J.o("code", code, "edi_num", ediNum, "infor", infor, "apk", baseUrl + apk.replaceFirst("^/", ""));
+        }
+    }
+
     /** A watch reports readings (same fields as POST /device/report). */
     public void watchReport(String baseSn, Map<String, String> fields) {
         synchronized (store) {

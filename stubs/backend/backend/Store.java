@@ -52,6 +52,8 @@ final class Store {
     /** Files uploaded through the OSS API, by object key. */
     final Map<String, byte[]> objects = new HashMap<>();
     final Map<String, String> objectTypes = new HashMap<>();
+    /** The app version the operator released last; null = the catalogue's. */
+    Map<String, Object> version;
 
     Store(Catalogue cat) {
         this.cat = cat;

@@ -168,7 +168,7 @@ final class SystemRoutes {
             return ok(J.page(lines, r.page()));
         });
 
-        s.route("complain/complain-api/edition", r -> ok(cat.map("version")));
+        s.route("complain/complain-api/edition", r -> ok(st.version != null ? st.version : cat.map("version")));
 
         s.route("phone/phone-api/view", r -> ok(J.o("phone", cat.map("app").get("service_phone"))));
 

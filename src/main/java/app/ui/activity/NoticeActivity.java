@@ -52,7 +52,7 @@ public class NoticeActivity extends BaseActivity<ActivityNoticeBinding> implemen
      * value.
      */
     private int totalPage = Integer.MAX_VALUE;
-    private final String BASEURL = "https://notice.example/weixin/html/mail_detail.html";
+    private final String BASEURL = AppConfig.getBaseUrl() + "weixin/html/mail_detail.html";
 
     @Override
     protected void initBeforeBindView() {

@@ -13,7 +13,12 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import java.util.List;
+
+import q.rorbin.badgeview.QBadgeView;
 
 import android.support.v7.widget.RecyclerView;
 
@@ -25,12 +30,18 @@ import java.time.Duration;
 
 import org.junit.Test;
 
+import obnovel.utils.api.RxRetrofitMannager;
+
 import com.welvenor.docteam.R;
 
 import app.ui.activity.AritcleActivity;
 import app.ui.activity.HomeCheckActivity;
 import app.ui.activity.article.ArticleWebActivity;
+import app.model.api.IMApi;
+import app.model.api.SystemApi;
+import app.model.data.NoticeEntity;
 import app.ui.activity.MainActivity;
+import app.ui.activity.NoticeActivity;
 import app.ui.activity.base.WebActivity;
 import app.ui.fragment.MainFragment;
 import app.ui.fragment.MineFragment;
@@ -127,6 +138,59 @@ public class HomeTest extends HomeTestBase {
         assertTrue(!texts(sugar).contains("限盐"));
         clickRow(sugar, 0);
         assertTrue(follow() instanceof ArticleWebActivity);
+    }
+
+    @Test
+    public void b4_unreadCountsOnMessageIconAndServiceBadge() {
+        String phone = "13800020004";
+        signIn(phone);
+        // the adviser of a guided consultation has written once
+        RxRetrofitMannager.createApi(IMApi.class).diagnoseGuide(1).blockingFirst();
+        MainActivity main = openMain(phone);
+        View serviceTab = view(main, R.id.view_service);
+        waitFor(() -> serviceTab.getTag() instanceof QBadgeView);
+        assertEquals(1, ((QBadgeView) serviceTab.getTag()).getBadgeNumber());
+        // the welcome message is unread
+        ImageView icon = view(main, R.id.iv_message);
+        assertEquals(R.drawable.icon_mess_checked, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+        // reading it clears the mark on the home icon
+        icon.performClick();
+        NoticeActivity notices = (NoticeActivity) follow();
+        RecyclerView list = view(notices, R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 1);
+        clickRow(list, 0);
+        waitFor(() -> shadowOf(icon.getDrawable()).getCreatedFromResId() == R.drawable.icon_mess_normal);
+        assertEquals(1, ((QBadgeView) serviceTab.getTag()).getBadgeNumber());
+    }
+
+    @Test
+    public void b5_messagesPagedOpenedAndMarkedRead() {
+        String phone = "13800020005";
+        signIn(phone);
+        for (int i = 1; i <= 11; i++) {
+            server.sendNotice(phone, "通知" + i, "第" + i + "条消息");
+        }
+        MainActivity main = openMain(phone);
+        view(main, R.id.iv_message).performClick();
+        NoticeActivity notices = (NoticeActivity) follow();
+        RecyclerView list = view(notices, R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        assertTrue(texts(list).startsWith("通知11|"));
+        ((SmartRefreshLayout) view(notices, R.id.refresh_view)).autoLoadmore();
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+
+        clickRow(list, 0);
+        Activity page = follow();
+        assertTrue(page instanceof WebActivity);
+        assertTrue(texts(root(page)).contains("通知11"));
+        String url = shadowOf(find(root(page), WebView.class)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.getBaseUrl() + "weixin/html/mail_detail.html?token="));
+        SystemApi api = RxRetrofitMannager.createApi(SystemApi.class);
+        waitFor(() -> api.noticeList(0, List.of(1)).blockingFirst().getData().getList().get(0).getIs_read() == 2);
+        NoticeEntity first = api.noticeList(0, List.of(1)).blockingFirst().getData().getList().get(0);
+        assertTrue(url.endsWith("&notice_id=" + first.getNotice_id()));
+        assertEquals(1, api.noticeList(0, List.of(1)).blockingFirst().getData().getList().get(1).getIs_read());
     }
 
     /** The view of the article list page at the position. */
