@@ -7,7 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -16,9 +21,17 @@ import com.welvenor.docteam.R;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
+import com.netease.nim.uikit.business.session.activity.MessageActivity;
+
 import app.model.api.IMApi;
+import app.model.api.MedicalApi;
+import app.model.data.ServiceEntity;
+import obnovel.model.IMCache;
 import app.model.data.DignoseGuideEntity;
 import app.ui.activity.MainActivity;
 import obnovel.utils.api.RxRetrofitMannager;
@@ -54,15 +67,67 @@ public class ServicesTest extends JobTestBase {
         DignoseGuideEntity guide = adviser();
         im().guideEvaluation(guide.getId(), 5, "2001").blockingFirst();
 
-        MainActivity main = launch(MainActivity.class);
-        main.findViewById(R.id.xb_service).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView rows = list(main.findViewById(R.id.frame));
-        waitFor(() -> rows.getAdapter().getItemCount() == 2);
+        RecyclerView rows = serviceRows(launch(MainActivity.class), 2);
         String shown = texts(rows);
         assertTrue(shown, shown.contains("健康顾问") && shown.contains("张明") && shown.contains("关闭"));
         // the adviser's greeting counts as one unread message, pinned as the first row
         View first = rows.getChildAt(0).findViewById(R.id.iv_img);
         assertEquals(1, ((QBadgeView) first.getTag()).getBadgeNumber());
+    }
+
+    @Test
+    public void c2_openOneToOneAndTeamChats() {
+        signIn("13800030002");
+        DignoseGuideEntity guide = adviser();
+        im().guideEvaluation(guide.getId(), 5, Arrays.asList("2001", "2003")).blockingFirst();
+        String one = im().guideEvaluation(guide.getId(), 5, "2001").blockingFirst().getData().getId();
+
+        RecyclerView rows = serviceRows(launch(MainActivity.class), 3);
+        // newest first after the pinned adviser: the one-to-one chat, then the MDT team
+        rows.getChildAt(1).performClick();
+        Intent chat = nextStarted();
+        assertEquals("d2001", chat.getStringExtra(MessageActivity.EXTRA_SESSION_ID));
+        assertEquals("P2P", chat.getStringExtra(MessageActivity.EXTRA_SESSION_TYPE));
+        assertEquals(one, IMCache.getCache().getTaskId());
+        Activity p2p = Robolectric.buildActivity(MessageActivity.class, chat).setup().get();
+        assertTrue(texts(p2p.getWindow().getDecorView()).contains("进入专家一对一"));
+        find(p2p.getWindow().getDecorView(), EditText.class).setText("最近血压偏高");
+        clickText(p2p.getWindow().getDecorView(), "发送");
+        // the text reaches the service as its latest message
+        waitFor(() -> "最近血压偏高".equals(remarkOf(one)));
+
+        rows.getChildAt(2).performClick();
+        Intent team = nextStarted();
+        assertEquals("Team", team.getStringExtra(MessageActivity.EXTRA_SESSION_TYPE));
+        assertTrue(team.getStringExtra(MessageActivity.EXTRA_SESSION_ID).startsWith("team"));
+    }
+
+    /** Opens the service tab of the main screen and waits for the rows. */
+    static RecyclerView serviceRows(MainActivity main, int count) {
+        main.findViewById(R.id.xb_service).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView rows = list(main.findViewById(R.id.frame));
+        waitFor(() -> rows.getAdapter().getItemCount() == count && rows.getChildCount() == count);
+        return rows;
+    }
+
+    /** The latest message of the user's service, as the service list reports it. */
+    static String remarkOf(String taskId) {
+        ServiceEntity s = RxRetrofitMannager.createApi(MedicalApi.class).service(0, 1, null, null).blockingFirst().getData();
+        for (ServiceEntity.ListBean row : s.getList()) {
+            if (row.getId().equals(taskId)) return row.getRemark();
+        }
+        return null;
+    }
+
+    static void clickText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            root.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) clickText(((ViewGroup) root).getChildAt(i), text);
+        }
     }
 }
