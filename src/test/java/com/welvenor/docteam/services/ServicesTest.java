@@ -10,6 +10,9 @@ import android.content.pm.Signature;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.PopupWindow;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -24,7 +27,12 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
+
+import com.hedgehog.ratingbar.RatingBar;
+import org.robolectric.shadows.ShadowToast;
 
 import com.netease.nim.uikit.business.session.activity.MessageActivity;
 
@@ -33,6 +41,8 @@ import app.model.api.MedicalApi;
 import app.model.data.ServiceEntity;
 import obnovel.model.IMCache;
 import app.model.data.DignoseGuideEntity;
+import app.ui.activity.ComplainActivity;
+import app.ui.activity.EvaluationActivity;
 import app.ui.activity.MainActivity;
 import obnovel.utils.api.RxRetrofitMannager;
 import q.rorbin.badgeview.QBadgeView;
@@ -100,6 +110,66 @@ public class ServicesTest extends JobTestBase {
         Intent team = nextStarted();
         assertEquals("Team", team.getStringExtra(MessageActivity.EXTRA_SESSION_TYPE));
         assertTrue(team.getStringExtra(MessageActivity.EXTRA_SESSION_ID).startsWith("team"));
+    }
+
+    @Test
+    public void c3_closeServiceRatingTheDoctor() {
+        signIn("13800030003");
+        String one = im().guideEvaluation(adviser().getId(), 5, "2001").blockingFirst().getData().getId();
+        RecyclerView rows = serviceRows(launch(MainActivity.class), 2);
+        rows.getChildAt(1).findViewById(R.id.tv_close).performClick();
+        Intent close = nextStarted();
+        assertEquals("2001", close.getStringExtra("data"));
+        EvaluationActivity ev = Robolectric.buildActivity(EvaluationActivity.class, close).setup().get();
+        View root = ev.getWindow().getDecorView();
+        assertTrue(texts(root).contains("请对您的医生本次服务进行评价"));
+
+        // a complaint goes about this doctor
+        ev.findViewById(R.id.bt_complain).performClick();
+        Intent complain = nextStarted();
+        assertEquals(ComplainActivity.class.getName(), complain.getComponent().getClassName());
+        assertEquals("2001", complain.getStringExtra("id"));
+
+        // no stars: refused before any request
+        ev.findViewById(R.id.bt_submit).performClick();
+        confirm();
+        assertEquals("请选择评分星级", ShadowToast.getTextOfLatestToast());
+
+        rate(find(root, RatingBar.class), 4);
+        ev.findViewById(R.id.bt_submit).performClick();
+        confirm();
+        waitFor(ev::isFinishing);
+        assertEquals(1, shadowOf(ev).getResultCode());
+        assertTrue(ended().contains(one));
+        // the list reloads without the closed service
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    /** Touches the star of the rating bar. */
+    static void rate(RatingBar bar, int stars) {
+        float step = bar.getResources().getDisplayMetrics().density * 36;
+        float x = bar.getPaddingLeft() + step * stars - step / 2;
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 10, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, 10, 0));
+    }
+
+    /** Presses the confirm button of the latest confirm popup. */
+    static void confirm() {
+        shadowOf(Looper.getMainLooper()).idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.bt_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Ids of the user's ended services. */
+    static List<String> ended() {
+        List<String> ids = new ArrayList<>();
+        for (ServiceEntity.ListBean row : RxRetrofitMannager.createApi(MedicalApi.class).service(0, 2, null, null)
+                .blockingFirst().getData().getList()) {
+            ids.add(row.getId());
+        }
+        return ids;
     }
 
     /** Opens the service tab of the main screen and waits for the rows. */
