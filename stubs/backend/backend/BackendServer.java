@@ -181,6 +181,20 @@ public final class BackendServer {
         }
     }
 
+    /** The complaints the user with this phone filed (copies), oldest first. */
+    public List<Map<String, Object>> complaintsOf(String phone) {
+        synchronized (store) {
+            Store.User u = store.byPhone(phone);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : store.complaints) {
+                if (u != null && J.lng(c.get("uid")) == u.uid) {
+                    out.add(new HashMap<>(c));
+                }
+            }
+            return out;
+        }
+    }
+
     /** A watch reports readings (same fields as POST /device/report). */
     public void watchReport(String baseSn, Map<String, String> fields) {
         synchronized (store) {
