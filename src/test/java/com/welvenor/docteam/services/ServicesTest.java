@@ -1,6 +1,7 @@
 package com.welvenor.docteam.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.content.pm.Signature;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.widget.PopupWindow;
@@ -26,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,6 +48,8 @@ import app.model.data.DignoseGuideEntity;
 import app.ui.activity.ComplainActivity;
 import app.ui.activity.EvaluationActivity;
 import app.ui.activity.MainActivity;
+import app.ui.activity.ServiceHistoryActivity;
+import custom.MessCallBack;
 import obnovel.utils.api.RxRetrofitMannager;
 import q.rorbin.badgeview.QBadgeView;
 
@@ -143,6 +149,50 @@ public class ServicesTest extends JobTestBase {
         assertTrue(ended().contains(one));
         // the list reloads without the closed service
         waitFor(() -> rows.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void c6_historyByTypeWithSearch() {
+        signIn("13800030006");
+        String guide = adviser().getId();
+        String one = im().guideEvaluation(guide, 5, "2001").blockingFirst().getData().getId();
+        String mdt = im().guideEvaluation(guide, 5, Arrays.asList("2002", "2003")).blockingFirst().getData().getId();
+        MedicalApi api = RxRetrofitMannager.createApi(MedicalApi.class);
+        api.delete(one, "2001", 4).blockingFirst();
+        api.mdtdelete(mdt, "2002", 5).blockingFirst();
+
+        MainActivity main = launch(MainActivity.class);
+        main.findViewById(R.id.xb_service).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.tv_right).performClick();
+        ActivityController<ServiceHistoryActivity> screen = Robolectric.buildActivity(ServiceHistoryActivity.class, nextStarted()).setup();
+        ServiceHistoryActivity history = screen.get();
+        ViewPager pager = history.findViewById(R.id.pager);
+        RecyclerView all = page(pager, 0);
+        waitFor(() -> all.getChildCount() == 2);
+        String shown = texts(all);
+        assertTrue(shown, shown.contains("张明") && shown.contains("MDT会诊团队") && shown.contains("已结束"));
+
+        ((EditText) history.findViewById(R.id.et_search)).setText("张明");
+        history.findViewById(R.id.tv_cancel).performClick();
+        waitFor(() -> all.getAdapter().getItemCount() == 1 && all.getChildCount() == 1);
+        assertTrue(texts(all).contains("张明"));
+
+        pager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView team = page(pager, 3);
+        waitFor(() -> team.getChildCount() == 1);
+        assertTrue(texts(team).contains("MDT会诊团队"));
+        // an ended chat opens to be read, without input
+        team.getChildAt(0).performClick();
+        assertEquals("Team", nextStarted().getStringExtra(MessageActivity.EXTRA_SESSION_TYPE));
+        assertTrue(MessCallBack.isEnd);
+        screen.destroy();
+        assertFalse(MessCallBack.isEnd);
+    }
+
+    static RecyclerView page(ViewPager pager, int i) {
+        return list(((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView());
     }
 
     /** Touches the star of the rating bar. */
