@@ -124,6 +124,7 @@ public class DocumentsFragment extends BaseFragment<FragmentDocumentsBinding>
         // The L suffix keeps this in long arithmetic: 31 days is 2,678,400,000 ms, which is larger
         // than the int maximum of 2,147,483,647.
         startDate.setTimeInMillis(startDate.getTimeInMillis() - 1000L * 60 * 60 * 24 * 31);
+        ((FragmentDocumentsBinding)binding).tvStartDate.setText(DateUtil.formatDateTime(startDate.getTime(), "yyyy-MM-dd"));
         ((FragmentDocumentsBinding)binding).tvEndDate.setText(DateUtil.formatDateTime(Calendar.getInstance().getTime(), "yyyy-MM-dd"));
         commonAdapter=new CommonAdapter<DocumentEntity, CommonHolder>(getContext()) {
             @Override public int layoutResId(int viewType) {
