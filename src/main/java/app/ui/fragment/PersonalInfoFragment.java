@@ -64,7 +64,7 @@ public class PersonalInfoFragment extends BaseFragment<FragmentPesonalInfoBindin
                     @Override
                     public void onItemClick() {
                         super.onItemClick();
-                        StringBuilder builder = new StringBuilder("http://questionnaire.example/");
+                        StringBuilder builder = new StringBuilder(AppConfig.getBaseUrl());
                         if (getTheItem(position).getType() < 3) {
                             if (getTheItem(position).getType() == 1)
                                 builder.append("question/index.html#/count");

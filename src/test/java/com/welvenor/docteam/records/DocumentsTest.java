@@ -6,15 +6,19 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.welvenor.docteam.JobTestBase;
@@ -32,6 +36,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -39,15 +44,22 @@ import app.model.api.HealthyDocumentApi;
 import app.model.api.IMApi;
 import app.model.data.InspectionReportEntity;
 import app.model.data.MDTFileEntity;
+import app.model.data.MedicalRecordEntity;
 import app.ui.activity.HealthyDocumentsActivity;
 import app.ui.activity.HealthyDocumentsAddActivity;
 import app.ui.activity.HealthyDocumentsDetailsActivity;
 import app.ui.activity.HealthyDocumentsPrescriptionActivity;
+import app.ui.activity.MedicalRecordActivity;
+import app.ui.activity.SelectListActivity;
+import app.ui.activity.base.QuestionnaireJavaScriptInterface;
+import app.ui.activity.base.WebActivity;
+import app.ui.activity.base.WebContact;
 import app.ui.fragment.DocumentsFragment;
 import com.bigkoo.pickerview.view.WheelView;
 import com.lzy.imagepicker.ImagePicker;
 import com.lzy.imagepicker.bean.ImageItem;
 import obnovel.model.IMCache;
+import obnovel.ui.widget.MProgressDialog;
 import obnovel.utils.api.RxRetrofitMannager;
 
 /** D1-D6: health documents, their details, the personal medical record and the questionnaires. */
@@ -202,6 +214,112 @@ public class DocumentsTest extends JobTestBase {
         assertEquals("recipel", files.get(0).getData_type());
     }
 
+    @Test
+    public void d5_medicalRecordEditSaveAndAreaPicker() {
+        signIn("13800040005");
+        HealthyDocumentsActivity docs = launch(HealthyDocumentsActivity.class);
+        docs.findViewById(R.id.bt_personal_info).performClick();
+        MedicalRecordActivity m = (MedicalRecordActivity) follow();
+        waitFor(() -> ((EditText) m.findViewById(R.id.et_name)).getText().length() > 0);
+        assertFalse(m.findViewById(R.id.rb_sex_woman).isClickable());
+        assertEquals(View.GONE, m.findViewById(R.id.bt_submit).getVisibility());
+
+        m.findViewById(R.id.bt_edit).performClick();
+        ((EditText) m.findViewById(R.id.et_name)).setText("王小明");
+        m.findViewById(R.id.rb_sex_woman).performClick();
+        m.findViewById(R.id.rb_blood2).performClick();
+        m.findViewById(R.id.tv_date).performClick();
+        pickDate(LocalDate.of(1970, 5, 20));
+        m.findViewById(R.id.rb1).performClick();
+        m.findViewById(R.id.rb_other).performClick();
+        ((EditText) m.findViewById(R.id.et_other)).setText("痛风");
+        ((EditText) m.findViewById(R.id.et_sensitive_history)).setText("青霉素");
+        m.findViewById(R.id.rb_his3).performClick();
+        m.findViewById(R.id.rb_smoke_no).performClick();
+        m.findViewById(R.id.bt_submit).performClick();
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, m.findViewById(R.id.bt_edit).getVisibility());
+
+        MedicalRecordEntity saved = RxRetrofitMannager.createApi(HealthyDocumentApi.class).getMedicalRecord(0).blockingFirst().getData();
+        assertEquals("王小明", saved.getNickname());
+        assertEquals("2", saved.getSex());
+        assertEquals("2", saved.getBlood_type());
+        assertEquals("1970-05-20", saved.getDate_birth());
+        assertEquals("3", saved.getMedical().getIll_history());
+        List<String> chronic = new ArrayList<>();
+        for (MedicalRecordEntity.ChronicBean c : saved.getChronic()) chronic.add(c.getName());
+        assertTrue(chronic.toString(), chronic.contains("高血压") && chronic.contains("痛风"));
+        MedicalRecordActivity again = launch(MedicalRecordActivity.class);
+        waitFor(() -> ((RadioButton) again.findViewById(R.id.rb1)).isChecked());
+        assertTrue(((RadioButton) again.findViewById(R.id.rb_blood2)).isChecked());
+        assertEquals("痛风", ((EditText) again.findViewById(R.id.et_other)).getText().toString());
+
+        // the province / city / district picker, as the order form chains it
+        String[] picked = new String[3];
+        long id = 0;
+        int[] codes = {111, 112, 114};
+        String[] choose = {"江苏省", "苏州市", "姑苏区"};
+        for (int i = 0; i < 3; i++) {
+            Intent it = new Intent(RuntimeEnvironment.getApplication(), SelectListActivity.class).putExtra("code", codes[i]);
+            if (i > 0) it.putExtra(i == 1 ? "province" : "CITY", id);
+            SelectListActivity s = launch(SelectListActivity.class, it);
+            RecyclerView rv = find(s.getWindow().getDecorView(), RecyclerView.class);
+            waitFor(() -> rv.getAdapter().getItemCount() > 0);
+            int row = rowWithText(rv, choose[i]);
+            rv.findViewHolderForAdapterPosition(row).itemView.performClick();
+            assertTrue(s.isFinishing());
+            Intent result = shadowOf(s).getResultIntent();
+            assertEquals(Activity.RESULT_FIRST_USER, shadowOf(s).getResultCode());
+            picked[i] = result.getStringExtra("result");
+            id = result.getLongExtra("resultID", 0);
+        }
+        assertEquals("江苏省 苏州市 姑苏区", String.join(" ", picked));
+        assertEquals(320508, id);
+    }
+
+    @Test
+    public void d6_questionnaireOpensInWebPageWithScriptBridge() throws Exception {
+        signIn("13800040006");
+        HealthyDocumentsActivity docs = launch(HealthyDocumentsActivity.class);
+        RecyclerView list = docs.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 3);
+        layout(list);
+        assertTrue(texts(list).contains("高血压风险评估"));
+        list.findViewHolderForAdapterPosition(rowWithText(list, "高血压风险评估")).itemView.performClick();
+        Intent view = nextStarted();
+        String url = view.getDataString();
+        assertTrue(url, url.startsWith(server.getBaseUrl() + "question/index.html#/count2?token=") && url.endsWith("&id=2"));
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("高血压风险评估"));
+        }
+
+        ResolveInfo handler = docs.getPackageManager().resolveActivity(view, 0);
+        assertEquals(WebActivity.class.getName(), handler.activityInfo.name);
+        WebActivity web = launch(WebActivity.class, new Intent(view).setClassName(docs, handler.activityInfo.name));
+        WebView page = find(web.getWindow().getDecorView(), WebView.class);
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
+        QuestionnaireJavaScriptInterface bridge = (QuestionnaireJavaScriptInterface) shadowOf(page).getJavascriptInterface("android");
+        bridge.alertProgress(null);
+        assertTrue(MProgressDialog.isShow());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("加载中..."));
+        bridge.closeProgress();
+        assertFalse(MProgressDialog.isShow());
+        bridge.alertMsg("请完成所有题目");
+        assertEquals("请完成所有题目", ShadowToast.getTextOfLatestToast());
+        bridge.closePage();
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(web.isFinishing());
+
+        // other pages get the plain bridge
+        WebActivity terms = launch(WebActivity.class, new Intent(docs, WebActivity.class)
+                .putExtra("url", server.getBaseUrl() + "weixin/html/rank_rule.html").putExtra("title", "排行规则"));
+        WebContact contact = (WebContact) shadowOf(find(terms.getWindow().getDecorView(), WebView.class)).getJavascriptInterface("android");
+        contact.alertProgress("提交中");
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("提交中"));
+        contact.closeProgress();
+        assertFalse(MProgressDialog.isShow());
+    }
+
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
@@ -244,10 +362,23 @@ public class DocumentsTest extends JobTestBase {
 
     private static void clickRow(Fragment f, int index) {
         RecyclerView rv = find(f.getView(), RecyclerView.class);
-        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 720, 1200);
+        layout(rv);
         rv.findViewHolderForAdapterPosition(index).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void layout(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 720, 1200);
+    }
+
+    /** Lays the list out and gives the position of the row showing the text. */
+    private static int rowWithText(RecyclerView rv, String text) {
+        layout(rv);
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            if (texts(rv.findViewHolderForAdapterPosition(i).itemView).contains(text)) return i;
+        }
+        throw new AssertionError("no row " + text);
     }
 
     private static String day(int offset) {
