@@ -1,0 +1,142 @@
+package com.welvenor.docteam.threehigh;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.pm.Signature;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.welvenor.docteam.JobTestBase;
+import com.welvenor.docteam.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import app.model.api.MedicalApi;
+import app.model.data.IntellgienceViewEntity;
+import app.ui.activity.BloodPresureWriteActivity;
+import app.ui.activity.IntelligenceActivity;
+import app.ui.activity.MainActivity;
+import app.ui.activity.TestResultActivity;
+import obnovel.utils.api.RxRetrofitMannager;
+
+/** Jobs E1-E9: three-high readings, measuring devices, three-high management and home tests. */
+public class ThreeHighJobsTest extends JobTestBase {
+
+    @Test
+    public void e1_pressureEvaluatedThenSaved() {
+        signIn("13800050001");
+        click(openMain(), R.id.tv_chronic_machine);
+        Activity devices = follow();
+        assertTrue(devices instanceof IntelligenceActivity);
+        click(devices, R.id.bt_manual_record);
+        Activity write = follow();
+        assertTrue(write instanceof BloodPresureWriteActivity);
+        click(write, R.id.tv_time);
+        pickerOk();
+        type(write, R.id.et_systolic_pressure, "150");
+        type(write, R.id.et_diastolic_pressure, "95");
+        type(write, R.id.et_heart_rate, "72");
+        click(write, R.id.bt_submit);
+        Activity result = waitStarted();
+        assertTrue(result instanceof TestResultActivity);
+        // 150/95 is grade 1 hypertension (p_type 4)
+        assertEquals("1级高血压", text(result, R.id.tv_level_des));
+        assertTrue(text(result, R.id.tv_level_content).contains("1级高血压"));
+        type(result, R.id.et_remark, "after a walk");
+        click(result, R.id.but_finish);
+        waitFor(result::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivityForResult().intent,
+                shadowOf(result).getResultCode(), null);
+        assertTrue(write.isFinishing());
+        List<IntellgienceViewEntity> saved = api().pressureView(0, 0).blockingFirst().getData().getList();
+        assertEquals(1, saved.size());
+        assertEquals("150", saved.get(0).getVal_h());
+        assertEquals("72", saved.get(0).getHeart_rate());
+        assertEquals(4, saved.get(0).getP_type());
+        assertEquals("after a walk", saved.get(0).getRemark());
+    }
+
+    // ------------------------------------------------ helpers
+
+    /** MainActivity as the installed app shows it (the device gives an installed app its signature). */
+    private static Activity openMain() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
+                new Signature[]{new Signature("3082")};
+        Activity main = launch(MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        return main;
+    }
+
+    private static MedicalApi api() {
+        return RxRetrofitMannager.createApi(MedicalApi.class);
+    }
+
+    private static void click(Activity a, int id) {
+        View v = a.findViewById(id);
+        assertTrue("view shown: " + a.getResources().getResourceEntryName(id), v != null && v.isShown());
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Presses the open picker's submit ("确定"), keeping the date it opened on. */
+    private static void pickerOk() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        clickText(d.getWindow().getDecorView(), "确定");
+    }
+
+    private static void clickText(View root, String s) {
+        View v = withText(root, s);
+        assertTrue("no view with text " + s, v != null);
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View withText(View v, String s) {
+        if (v instanceof TextView && s.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View f = withText(g.getChildAt(i), s);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Waits until the app starts an activity (after a network answer), then launches it. */
+    private static Activity waitStarted() {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> c = (Class<? extends Activity>) Class.forName(next[0].getComponent().getClassName());
+            return Robolectric.buildActivity(c, next[0]).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+}
