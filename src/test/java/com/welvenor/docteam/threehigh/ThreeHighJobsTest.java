@@ -10,8 +10,12 @@ import android.content.pm.Signature;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.welvenor.docteam.JobTestBase;
@@ -71,7 +75,53 @@ public class ThreeHighJobsTest extends JobTestBase {
         assertEquals("after a walk", saved.get(0).getRemark());
     }
 
+    @Test
+    public void e2_sugarWithMealTimeEvaluatedThenSaved() {
+        signIn("13800050002");
+        View tab = tab(launch(IntelligenceActivity.class), 20);
+        click(tab, R.id.bt_manual_record);
+        Activity write = follow();
+        click(write, R.id.tv_time);
+        pickerOk();
+        type(write, R.id.et_sugar, "6.5");
+        click(write, R.id.bt_submit);
+        assertEquals("请选择餐前还是餐后", ShadowToast.getTextOfLatestToast());
+        clickText(write.getWindow().getDecorView(), "餐前");
+        click(write, R.id.bt_submit);
+        Activity result = waitStarted();
+        // fasting 6.5 mmol/L is above 6.1: high (type 4), which offers to send it to the doctor
+        assertTrue(texts(result.findViewById(R.id.ll_test)).contains("血糖(餐前)|6.5|mmol/L"));
+        assertEquals("偏高", text(result, R.id.tv_level_des));
+        click(result, R.id.but_finish);
+        View ask = waitPopup();
+        assertTrue(texts(ask).contains("血糖有异常，是否要发送检测结果给医生？"));
+        clickText(ask, "暂不");
+        assertTrue(result.isFinishing());
+        IntellgienceViewEntity saved = api().sugarView(0, 0).blockingFirst().getData().getList().get(0);
+        assertEquals("6.5", saved.getVal());
+        assertEquals(1, saved.getMeal_type());
+        assertEquals(4, saved.getType());
+        assertEquals(1, saved.getIs_send());
+    }
+
     // ------------------------------------------------ helpers
+
+    /** The IntelligenceFragment page of the given code (19 pressure, 20 sugar, 21 lipids), shown. */
+    private static View tab(Activity a, int code) {
+        ViewPager pager = find(a.getWindow().getDecorView(), ViewPager.class);
+        pager.setCurrentItem(code - 19, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.getArguments().getInt("code") == code) return f.getView();
+        }
+        throw new AssertionError("no page " + code);
+    }
+
+    private static View waitPopup() {
+        PopupWindow[] w = new PopupWindow[1];
+        waitFor(() -> (w[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null && w[0].isShowing());
+        return w[0].getContentView();
+    }
 
     /** MainActivity as the installed app shows it (the device gives an installed app its signature). */
     private static Activity openMain() {
@@ -88,8 +138,12 @@ public class ThreeHighJobsTest extends JobTestBase {
     }
 
     private static void click(Activity a, int id) {
-        View v = a.findViewById(id);
-        assertTrue("view shown: " + a.getResources().getResourceEntryName(id), v != null && v.isShown());
+        click(a.getWindow().getDecorView(), id);
+    }
+
+    private static void click(View root, int id) {
+        View v = root.findViewById(id);
+        assertTrue("view shown: " + root.getResources().getResourceEntryName(id), v != null && v.isShown());
         v.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
