@@ -104,6 +104,35 @@ public class ThreeHighJobsTest extends JobTestBase {
         assertEquals(1, saved.getIs_send());
     }
 
+    @Test
+    public void e3_lipidsEvaluatedThenSaved() {
+        signIn("13800050003");
+        click(tab(launch(IntelligenceActivity.class), 21), R.id.bt_manual_record);
+        Activity write = follow();
+        click(write, R.id.tv_time);
+        pickerOk();
+        click(write, R.id.bt_submit);
+        assertEquals("请至少填写一项检测数据", ShadowToast.getTextOfLatestToast());
+        type(write, R.id.et_allchoiesl, "5.5");
+        type(write, R.id.et_glycerin, "1.2");
+        type(write, R.id.et_high_density, "1.3");
+        type(write, R.id.et_low_density, "4.5");
+        click(write, R.id.bt_submit);
+        Activity result = waitStarted();
+        // TC 5.5 borderline, TG and HDL fine, LDL 4.5 high; apolipoproteins not measured
+        assertEquals("边缘|合适|合适|过高||", text(result, R.id.tv_type1) + "|" + text(result, R.id.tv_type2) + "|"
+                + text(result, R.id.tv_type3) + "|" + text(result, R.id.tv_type4) + "|" + text(result, R.id.tv_type5)
+                + "|" + text(result, R.id.tv_type6));
+        assertTrue(text(result, R.id.tv_advice4).contains("过高"));
+        click(result, R.id.but_finish);
+        waitFor(result::isFinishing);
+        assertEquals(1, shadowOf(result).getResultCode());
+        IntellgienceViewEntity saved = api().fatView(0, 0).blockingFirst().getData().getList().get(0);
+        assertEquals("5.5|1.2|1.3|4.5", saved.getVal_h() + "|" + saved.getVal_m() + "|" + saved.getVal_l() + "|"
+                + saved.getVar_gary_h());
+        assertEquals(3, saved.getD_type());
+    }
+
     // ------------------------------------------------ helpers
 
     /** The IntelligenceFragment page of the given code (19 pressure, 20 sugar, 21 lipids), shown. */
