@@ -360,7 +360,9 @@ final class HealthRoutes {
         r.put("create_time", t);
         r.put("show_time", t.substring(11, 16));
         r.put("record_type", source);
-        r.put("is_send", NOT_SENT);
+        // A severe reading (3级高血压, sugar in the diabetic range) goes to the doctor at once, as the app tells the user.
+        boolean severe = J.integer(rec.get("p_type")) == 6 || rec.containsKey("meal_type") && J.integer(rec.get("type")) == 5;
+        r.put("is_send", severe ? SENT : NOT_SENT);
         r.put("status", 1);
         list.add(r);
         list.sort(Comparator.comparing((Map<String, Object> m) -> J.str(m.get("create_time"))).reversed());

@@ -39,6 +39,8 @@ public class BloodFatResultActivity extends BaseActivity<ActivityBloodFatResultB
     private String fatEggWhiteA;
     private String date;
     private long detailId;
+    /** Server id of the record just saved, sent to the doctor by submit(). */
+    private long id;
     /**
      * Set to true only by result() for type 5 and never reset.
      */
@@ -204,9 +206,12 @@ public class BloodFatResultActivity extends BaseActivity<ActivityBloodFatResultB
                 if (baseData.getErrcode() == AppConfig.REQUEST_SUCCESS) {
                     showMess(baseData.getErrmsg());
                     // Result code 1 makes BloodFatWriteActivity close as well, so the user returns
-                    // past the form.
-                    setResult(1);
-                    finish();
+                    // past the form; an abnormal result is first offered to the doctor.
+                    if (isException) {
+                        id = baseData.getData().getId();
+                        openWindow();
+                    } else
+                        cancel();
                 }else {
                     showMess(baseData.getErrmsg());
                 }
@@ -239,6 +244,30 @@ public class BloodFatResultActivity extends BaseActivity<ActivityBloodFatResultB
 
     @Override
     public void submit() {
+        RxRetrofitMannager.createApi(MedicalApi.class).sendFat(id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new XObserver<BaseEntity>() {
+                    @Override
+                    public void onResult(BaseEntity data) {
+                        if (data.getErrcode() == AppConfig.REQUEST_SUCCESS)
+                            cancel();
+                        showMess(data.getErrmsg());
+                    }
+
+                    @Override
+                    protected void onError(ApiException ex) {
+                        showMess(ex.getMessage());
+                    }
+
+                    @Override
+                    public void onSubscribe(@NonNull Disposable d) {
+                    }
+
+                    @Override
+                    public void onComplete() {
+                    }
+                });
     }
 
     @Override

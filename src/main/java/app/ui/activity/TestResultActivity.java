@@ -189,10 +189,7 @@ public class TestResultActivity extends BaseActivity<ActivityTestResultBinding>
                                 .callback(new ShowWindow.CallBack() {
                                     @Override
                                     public void submit() {
-                                        // This call resolves to this callback's own empty
-                                        // cancel(), not the activity's, so confirming does not
-                                        // finish the activity.
-                                        cancel();
+                                        TestResultActivity.this.cancel();
                                     }
 
                                     @Override
@@ -242,10 +239,7 @@ public class TestResultActivity extends BaseActivity<ActivityTestResultBinding>
                                 .callback(new ShowWindow.CallBack() {
                                     @Override
                                     public void submit() {
-                                        // This call resolves to this callback's own empty
-                                        // cancel(), not the activity's, so confirming does not
-                                        // finish the activity.
-                                        cancel();
+                                        TestResultActivity.this.cancel();
                                     }
 
                                     @Override

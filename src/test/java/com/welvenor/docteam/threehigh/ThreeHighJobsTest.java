@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -33,6 +34,7 @@ import app.model.api.MedicalApi;
 import app.model.data.IntellgienceViewEntity;
 import app.ui.activity.BloodPresureWriteActivity;
 import app.ui.activity.IntelligenceActivity;
+import app.ui.activity.IntelligenceRecordsActivity;
 import app.ui.activity.MainActivity;
 import app.ui.activity.TestResultActivity;
 import obnovel.utils.api.RxRetrofitMannager;
@@ -133,7 +135,65 @@ public class ThreeHighJobsTest extends JobTestBase {
         assertEquals(3, saved.getD_type());
     }
 
+    @Test
+    public void e4_abnormalSentToDoctorThenSavedReadingViewed() {
+        signIn("13800050004");
+        // grade 2: asked, then sent
+        Activity result = pressureResult("165", "102");
+        assertEquals("2级高血压", text(result, R.id.tv_level_des));
+        click(result, R.id.but_finish);
+        clickText(waitPopup(), "发送给医生");
+        waitFor(result::isFinishing);
+        assertEquals("已发送给医生", ShadowToast.getTextOfLatestToast());
+        // grade 3: the server sends it itself; confirming the notice closes the screen
+        result = pressureResult("185", "115");
+        assertEquals("3级高血压", text(result, R.id.tv_level_des));
+        type(result, R.id.et_remark, "dizzy");
+        click(result, R.id.but_finish);
+        View told = waitPopup();
+        assertTrue(texts(told).contains("保存成功"));
+        clickText(told, "确定");
+        assertTrue(result.isFinishing());
+        assertEquals(1, shadowOf(result).getResultCode());
+        List<IntellgienceViewEntity> saved = api().pressureView(0, 0).blockingFirst().getData().getList();
+        assertEquals(2, saved.get(0).getIs_send());
+        assertEquals(2, saved.get(1).getIs_send());
+        // lipids with a moderately low HDL: asked, then sent
+        Activity fat = launch(app.ui.activity.BloodFatWriteActivity.class);
+        click(fat, R.id.tv_time);
+        pickerOk();
+        type(fat, R.id.et_high_density, "0.7");
+        click(fat, R.id.bt_submit);
+        result = waitStarted();
+        assertEquals("中度异常", text(result, R.id.tv_type3));
+        click(result, R.id.but_finish);
+        clickText(waitPopup(), "发送给医生");
+        waitFor(result::isFinishing);
+        assertEquals(2, api().fatView(0, 0).blockingFirst().getData().getList().get(0).getIs_send());
+        // the saved grade-3 reading, opened from the records list, read-only
+        Activity records = launch(IntelligenceRecordsActivity.class, new Intent().putExtra("code", 19));
+        waitFor(() -> find(records.getWindow().getDecorView(), RecyclerView.class).getChildCount() == 2);
+        click(find(records.getWindow().getDecorView(), RecyclerView.class).getChildAt(0), R.id.rl_back);
+        Activity view = follow();
+        waitFor(() -> "3级高血压".equals(text(view, R.id.tv_level_des)));
+        assertEquals("dizzy", text(view, R.id.et_remark));
+        assertTrue(!view.findViewById(R.id.et_remark).isEnabled() && !view.findViewById(R.id.buttons).isShown());
+        assertTrue(texts(view.findViewById(R.id.ll_test)).contains("收缩压|mmHg|185"));
+    }
+
     // ------------------------------------------------ helpers
+
+    /** Types a blood pressure into its entry screen and returns the evaluation screen. */
+    private static Activity pressureResult(String sys, String dia) {
+        Activity write = launch(BloodPresureWriteActivity.class);
+        click(write, R.id.tv_time);
+        pickerOk();
+        type(write, R.id.et_systolic_pressure, sys);
+        type(write, R.id.et_diastolic_pressure, dia);
+        type(write, R.id.et_heart_rate, "80");
+        click(write, R.id.bt_submit);
+        return waitStarted();
+    }
 
     /** The IntelligenceFragment page of the given code (19 pressure, 20 sugar, 21 lipids), shown. */
     private static View tab(Activity a, int code) {
