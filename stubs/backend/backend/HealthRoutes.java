@@ -245,8 +245,8 @@ final class HealthRoutes {
                 if (x.containsKey("p_type")) {
                     level = J.integer(x.get("p_type"));
                 } else if (x.containsKey("meal_type")) {
-                    int t = J.integer(x.get("type"));
-                    level = t <= 2 ? 1 : t - 1;
+                    // a 低血糖, b 偏低, c 正常, d 偏高 (types 4 and 5 alike)
+                    level = Math.min(J.integer(x.get("type")), 4);
                 } else {
                     level = Evaluation.fatLevel(x);
                 }

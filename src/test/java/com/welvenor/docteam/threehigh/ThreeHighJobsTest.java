@@ -19,6 +19,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.bigkoo.pickerview.view.WheelView;
 import com.welvenor.docteam.JobTestBase;
 import com.welvenor.docteam.R;
 
@@ -28,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
 import java.util.List;
 
 import app.model.api.MedicalApi;
@@ -181,7 +183,46 @@ public class ThreeHighJobsTest extends JobTestBase {
         assertTrue(texts(view.findViewById(R.id.ll_test)).contains("收缩压|mmHg|185"));
     }
 
+    @Test
+    public void e5_sugarStatisticsOverDateRange() {
+        signIn("13800050005");
+        String today = LocalDate.now() + " 08:00:00";
+        String tenDays = LocalDate.now().minusDays(10) + " 08:00:00";
+        api().sugarCreate("2.5", null, "1", today).blockingFirst();       // 低血糖
+        api().sugarCreate("3.5", null, "1", today).blockingFirst();       // 偏低
+        api().sugarCreate("5.0", null, "1", today).blockingFirst();       // 正常
+        api().sugarCreate("6.5", null, "1", tenDays).blockingFirst();     // 偏高
+        api().sugarCreate("12", null, "2", tenDays).blockingFirst();      // 偏高, diabetic range
+        api().sugarCreate("5.0", null, "2", LocalDate.now().minusDays(40) + " 08:00:00").blockingFirst();
+        View tab = tab(launch(IntelligenceActivity.class), 20);
+        waitFor(() -> text(tab, R.id.tv_count).equals("5"));
+        assertEquals("偏高|2|40.0|正常|1|20.0|偏低|1|20.0|低血糖|1|20.0", rows(tab));
+        // a start date a year earlier takes in the reading of 40 days ago
+        click(tab, R.id.bt_start_date);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        WheelView year = find(picker.getWindow().getDecorView(), WheelView.class);
+        year.select(year.getCurrentItem() - 1);
+        clickText(picker.getWindow().getDecorView(), "确定");
+        waitFor(() -> text(tab, R.id.tv_count).equals("6"));
+        assertEquals("偏高|2|33.33|正常|2|33.33|偏低|1|16.67|低血糖|1|16.67", rows(tab));
+        assertEquals(LocalDate.now().minusDays(30).minusYears(1).toString(), text(tab, R.id.tv_start_date));
+    }
+
     // ------------------------------------------------ helpers
+
+    /** Label, count and rate of each statistics row shown. */
+    private static String rows(View tab) {
+        StringBuilder sb = new StringBuilder();
+        for (String r : new String[]{"serious", "less_serious", "little_serious", "normal_high", "normal", "low"}) {
+            int id = tab.getResources().getIdentifier("ll_" + r, "id", tab.getContext().getPackageName());
+            if (!tab.findViewById(id).isShown()) continue;
+            for (String part : new String[]{"", "_time", "_rate"}) {
+                int t = tab.getResources().getIdentifier("tv_" + r + part, "id", tab.getContext().getPackageName());
+                sb.append(sb.length() == 0 ? "" : "|").append(((TextView) tab.findViewById(t)).getText());
+            }
+        }
+        return sb.toString();
+    }
 
     /** Types a blood pressure into its entry screen and returns the evaluation screen. */
     private static Activity pressureResult(String sys, String dia) {
@@ -242,7 +283,11 @@ public class ThreeHighJobsTest extends JobTestBase {
     }
 
     private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     /** Presses the open picker's submit ("确定"), keeping the date it opened on. */
