@@ -208,6 +208,38 @@ public class ThreeHighJobsTest extends JobTestBase {
         assertEquals(LocalDate.now().minusDays(30).minusYears(1).toString(), text(tab, R.id.tv_start_date));
     }
 
+    @Test
+    public void e6_bindThenUnbindPressureDevice() {
+        signIn("13800050006");
+        Activity devices = launch(IntelligenceActivity.class);
+        View tab = tab(devices, 19);
+        waitFor(() -> text(tab, R.id.bt_machine_record).equals("仪器绑定"));
+        click(tab, R.id.bt_machine_record);
+        Activity register = follow();
+        click(register, R.id.bt_submit);
+        View sn = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        type(sn, R.id.et_machine_number, "BP2018-0042");
+        click(sn, R.id.btn_confirm);
+        assertEquals("请选择用户", ShadowToast.getTextOfLatestToast());
+        click(register, R.id.bt_user);
+        clickText(waitPopup(), "用户2");
+        assertEquals("用户2", text(register, R.id.bt_user));
+        click(register, R.id.bt_submit);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_confirm);
+        waitFor(register::isFinishing);
+        assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
+        shadowOf(devices).receiveResult(shadowOf(devices).getNextStartedActivityForResult().intent,
+                shadowOf(register).getResultCode(), null);
+        waitFor(() -> text(tab, R.id.bt_machine_record).equals("仪器解绑"));
+        assertEquals(20001, api().snView("000").blockingFirst().getErrcode());
+        // unbind after confirming
+        click(tab, R.id.bt_machine_record);
+        clickText(waitPopup(), "确定");
+        waitFor(() -> text(tab, R.id.bt_machine_record).equals("仪器绑定"));
+        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, api().snView("000").blockingFirst().getErrcode());
+    }
+
     // ------------------------------------------------ helpers
 
     /** Label, count and rate of each statistics row shown. */
@@ -279,7 +311,11 @@ public class ThreeHighJobsTest extends JobTestBase {
     }
 
     private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
+        type(a.getWindow().getDecorView(), id, s);
+    }
+
+    private static void type(View root, int id, String s) {
+        ((EditText) root.findViewById(id)).setText(s);
     }
 
     private static String text(Activity a, int id) {
