@@ -240,6 +240,35 @@ public class ThreeHighJobsTest extends JobTestBase {
         assertEquals(0, api().snView("000").blockingFirst().getErrcode());
     }
 
+    @Test
+    public void e7_recordsFor7DaysMonthAndAll() {
+        signIn("13800050007");
+        api().pressureCreate("118", "76", LocalDate.now() + " 07:30:00", null, "70").blockingFirst();
+        api().pressureCreate("132", "84", LocalDate.now().minusDays(10) + " 07:30:00", null, "70").blockingFirst();
+        api().pressureCreate("88", "58", LocalDate.now().minusDays(40) + " 07:30:00", null, "70").blockingFirst();
+        click(tab(launch(IntelligenceActivity.class), 19), R.id.bt_checkall);
+        Activity records = follow();
+        ViewPager pager = find(records.getWindow().getDecorView(), ViewPager.class);
+        String[] expected = {"118/76 mmHg", "118/76 mmHg|132/84 mmHg", "118/76 mmHg|132/84 mmHg|88/58 mmHg"};
+        RecyclerView list = null;
+        for (int page = 0; page < 3; page++) {
+            pager.setCurrentItem(page, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView shown = list = find(((FragmentActivity) records).getSupportFragmentManager().getFragments().stream()
+                    .filter(f -> f.getArguments().getInt("time") == new int[]{7, 30, 0}[pager.getCurrentItem()])
+                    .findFirst().get().getView(), RecyclerView.class);
+            int n = page + 1;
+            waitFor(() -> shown.getChildCount() == n);
+            StringBuilder rows = new StringBuilder();
+            for (int i = 0; i < n; i++) {
+                rows.append(i == 0 ? "" : "|").append(text(shown.getChildAt(i), R.id.tv_pressure));
+            }
+            assertEquals(expected[page], rows.toString());
+        }
+        assertEquals("偏低|手动输入", text(list.getChildAt(2), R.id.tv_degree) + "|" + text(list.getChildAt(2), R.id.tv_record));
+        assertEquals("正常高", text(list.getChildAt(1), R.id.tv_degree));
+    }
+
     // ------------------------------------------------ helpers
 
     /** Label, count and rate of each statistics row shown. */
