@@ -41,10 +41,12 @@ final class ShopRoutes {
 
         s.route("shop/items-api/index", r -> {
             String type = r.str("type_id");
+            // is_hot as the app sends it: 2 = hot items only (its 1 no / 2 yes); a product's own
+            // is_hot flag in the catalogue is 1 for a hot item
             int hot = r.integer(0, "is_hot");
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> it : cat.list("items")) {
-                if ((type == null || type.equals(J.str(it.get("type_id")))) && (hot != 1 || J.integer(it.get("is_hot")) == 1)) {
+                if ((type == null || type.equals(J.str(it.get("type_id")))) && (hot != 2 || J.integer(it.get("is_hot")) == 1)) {
                     list.add(item(st, it));
                 }
             }
