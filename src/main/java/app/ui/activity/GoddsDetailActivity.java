@@ -103,7 +103,7 @@ public class GoddsDetailActivity extends BaseActivity<ActivityGoddsDetailBinding
                             // The detail page receives the current token, token type and item id
                             // as query parameters. The URL is built at load time, so it uses the
                             // token held at that moment.
-                            String url = "https://shop.example/weixin/html/commodity_detail.html?token="
+                            String url = AppConfig.getBaseUrl() + "weixin/html/commodity_detail.html?token="
                                     + AccessTokenCache.get().getToken()
                                     + "&token_type="
                                     + AccessTokenCache.get().getTokenType()

@@ -3,17 +3,34 @@ package com.welvenor.docteam.shop;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+import android.os.Looper;
 
 import com.welvenor.docteam.JobTestBase;
 
+import java.util.Collections;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.model.api.MedicalApi;
+import app.model.api.ShopApi;
+import app.model.data.shop.ItemDetailEntity;
+import app.model.data.shop.ItemJsonEntity;
+import app.model.data.shop.OrderJsonEntity;
+import app.ui.activity.DoctorChooseActivity;
+import app.ui.activity.WriteOrderActivity;
+import obnovel.utils.api.RxRetrofitMannager;
 
 import app.ui.activity.GoddsDetailActivity;
 import app.ui.activity.MainActivity;
@@ -46,6 +63,100 @@ public class ShopTest extends JobTestBase {
         Intent detail = nextStarted();
         assertEquals(GoddsDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("504", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void g2_productDetailCartAndBuyWithDoctorChoices() {
+        signIn("13800060002");
+        Activity goods = launch(GoddsDetailActivity.class, detail("501"));
+        View root = goods.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("上臂式电子血压计|"));
+        assertTrue(shadowOf(find(root, WebView.class)).getLastLoadedUrl()
+                .startsWith(server.getBaseUrl() + "weixin/html/commodity_detail.html?token="));
+        click(root, "加入购物车");
+        waitFor(() -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("501", shop().shoppingTrolley().blockingFirst().getData().getList().get(0).getItems_id());
+        click(root, "立即购买");
+        Intent order = nextStarted();
+        assertEquals(WriteOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("501", ((ItemDetailEntity) order.getSerializableExtra("data")).getId());
+
+        // a private-doctor card, no doctor yet: confirm goes on to the order (which picks one)
+        Activity card = launch(GoddsDetailActivity.class, detail("506"));
+        View cardRoot = card.getWindow().getDecorView();
+        waitFor(() -> texts(cardRoot).contains("私人医生卡（年卡）|"));
+        click(cardRoot, "立即购买");
+        assertTrue(texts(dialog()).contains("您还未绑定医生"));
+        click(dialog(), "确认");
+        order = nextStarted();
+        assertEquals(-1, order.getIntExtra("dialogChoice", -1));
+        assertEquals(1, ((ItemDetailEntity) order.getSerializableExtra("data")).getHave_doc());
+
+        // a doctor met offline (QR code): confirming binds him in the order
+        RxRetrofitMannager.createApi(MedicalApi.class).underlineSign("2003").blockingFirst();
+        Activity again = launch(GoddsDetailActivity.class, detail("506"));
+        View againRoot = again.getWindow().getDecorView();
+        waitFor(() -> texts(againRoot).contains("私人医生卡（年卡）|"));
+        click(againRoot, "立即购买");
+        assertTrue(texts(dialog()), texts(dialog()).contains("您已经是王芳医生的线下患者"));
+        click(dialog(), "确认");
+        order = nextStarted();
+        ItemDetailEntity data = (ItemDetailEntity) order.getSerializableExtra("data");
+        assertEquals(0, order.getIntExtra("dialogChoice", -1));
+        assertEquals(2, data.getHave_doc());
+        assertEquals("2003", data.getDoc_uid());
+
+        // a private doctor from a paid card: "否" lets the user choose another doctor
+        String mpid = shop().orderCreate(new OrderJsonEntity(null, null, 0, 0, 0, null, "1980.00", null, null,
+                Collections.singletonList(new ItemJsonEntity.Bean("506", 1)), "2001", null, null))
+                .blockingFirst().getData().getMpid();
+        server.payOrder(mpid);
+        Activity third = launch(GoddsDetailActivity.class, detail("506"));
+        View thirdRoot = third.getWindow().getDecorView();
+        waitFor(() -> texts(thirdRoot).contains("私人医生卡（年卡）|"));
+        click(thirdRoot, "立即购买");
+        assertTrue(texts(dialog()), texts(dialog()).contains("张明医生是您的私人医生"));
+        click(dialog(), "否");
+        Intent choose = nextStarted();
+        assertEquals(DoctorChooseActivity.class.getName(), choose.getComponent().getClassName());
+        shadowOf(third).receiveResult(choose, 1, new Intent().putExtra("data", "2004"));
+        order = nextStarted();
+        assertEquals(0, order.getIntExtra("dialogChoice", -1));
+        assertEquals("2004", ((ItemDetailEntity) order.getSerializableExtra("data")).getDoc_uid());
+    }
+
+    static Intent detail(String id) {
+        return new Intent(RuntimeEnvironment.getApplication(), GoddsDetailActivity.class).putExtra("id", id);
+    }
+
+    static ShopApi shop() {
+        return RxRetrofitMannager.createApi(ShopApi.class);
+    }
+
+    /** The window of the dialog shown last. */
+    static View dialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Clicks the view under root that shows exactly this text. */
+    static void click(View root, String text) {
+        View v = withText(root, text);
+        if (v == null) throw new AssertionError("no view shows " + text + " in " + texts(root));
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = withText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The list row (a RecyclerView child) under v whose texts contain the text. */
