@@ -16,6 +16,8 @@ import android.os.Looper;
 
 import com.welvenor.docteam.JobTestBase;
 
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import org.junit.Test;
@@ -28,7 +30,10 @@ import app.model.api.ShopApi;
 import app.model.data.shop.ItemDetailEntity;
 import app.model.data.shop.ItemJsonEntity;
 import app.model.data.shop.OrderJsonEntity;
+import app.model.data.shop.ShoppingTrolleyEntity;
 import app.ui.activity.DoctorChooseActivity;
+import app.ui.activity.ShoppingTrolleyActivity;
+import obnovel.ui.widget.XButton;
 import app.ui.activity.WriteOrderActivity;
 import obnovel.utils.api.RxRetrofitMannager;
 
@@ -123,6 +128,70 @@ public class ShopTest extends JobTestBase {
         order = nextStarted();
         assertEquals(0, order.getIntExtra("dialogChoice", -1));
         assertEquals("2004", ((ItemDetailEntity) order.getSerializableExtra("data")).getDoc_uid());
+    }
+
+    @Test
+    public void g3_cartChooseEditSaveDeleteCheckout() {
+        signIn("13800060003");
+        shop().putinTrolley("501").blockingFirst();
+        shop().putinTrolley("502").blockingFirst();
+        Activity cart = launch(ShoppingTrolleyActivity.class);
+        View root = cart.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("家用血糖仪套装|"));
+        choose(root, "上臂式电子血压计|");
+        choose(root, "家用血糖仪套装|");
+        assertTrue(texts(root), texts(root).contains("¥357.0|"));
+
+        // edit: one more blood pressure monitor, saved
+        click(root, "管理");
+        click(row(root, "上臂式电子血压计|"), "+");
+        assertTrue(texts(root), texts(root).contains("¥556.0|"));
+        later();
+        click(root, "保存");
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", cartRow("501").getItems_num());
+
+        // delete the sugar meter
+        waitFor(() -> texts(root).contains("家用血糖仪套装|"));
+        later();
+        click(root, "管理");
+        choose(root, "家用血糖仪套装|");
+        click(root, "删除");
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && !texts(root).contains("家用血糖仪套装|"));
+        assertEquals(1, shop().shoppingTrolley().blockingFirst().getData().getList().size());
+
+        // back to browsing, check out the chosen row
+        waitFor(() -> texts(root).contains("上臂式电子血压计|"));
+        later();
+        click(root, "保存");
+        waitFor(() -> withText(root, "结算") != null && row(root, "上臂式电子血压计|") != null);
+        click(root, "结算");
+        assertEquals("请选择结算物品", ShadowToast.getTextOfLatestToast());
+        choose(root, "上臂式电子血压计|");
+        click(root, "结算");
+        Intent order = nextStarted();
+        assertEquals(WriteOrderActivity.class.getName(), order.getComponent().getClassName());
+        ArrayList<ShoppingTrolleyEntity> goods = order.getParcelableArrayListExtra("goods");
+        assertEquals(1, goods.size());
+        assertEquals("2", goods.get(0).getItems_num());
+    }
+
+    /** Ticks the choice button of the cart row showing the text. */
+    static void choose(View root, String text) {
+        find(row(root, text), XButton.class).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static ShoppingTrolleyEntity cartRow(String itemId) {
+        for (ShoppingTrolleyEntity e : shop().shoppingTrolley().blockingFirst().getData().getList()) {
+            if (itemId.equals(e.getItems_id())) return e;
+        }
+        return null;
+    }
+
+    /** A second passes (title buttons ignore a second tap within one). */
+    static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     static Intent detail(String id) {
