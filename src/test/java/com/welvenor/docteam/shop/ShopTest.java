@@ -1,0 +1,243 @@
+package com.welvenor.docteam.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+import android.os.Looper;
+
+import com.welvenor.docteam.JobTestBase;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.model.api.MedicalApi;
+import app.model.api.ShopApi;
+import app.model.data.shop.ItemDetailEntity;
+import app.model.data.shop.ItemJsonEntity;
+import app.model.data.shop.OrderJsonEntity;
+import app.model.data.shop.ShoppingTrolleyEntity;
+import app.ui.activity.DoctorChooseActivity;
+import app.ui.activity.ShoppingTrolleyActivity;
+import obnovel.ui.widget.XButton;
+import app.ui.activity.WriteOrderActivity;
+import obnovel.utils.api.RxRetrofitMannager;
+
+import app.ui.activity.GoddsDetailActivity;
+import app.ui.activity.MainActivity;
+import app.ui.activity.ShopItemActivity;
+
+/** G1-G7: the shop, from the shop tab to paid orders and their logistics. */
+public class ShopTest extends JobTestBase {
+
+    @Test
+    public void g1_categoriesHotItemsAndACategorysItems() {
+        signIn("13800060001");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("code", 3);
+        Activity main = launch(MainActivity.class, start);
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("营养保健|") && texts(root).contains("心脉动健康手表|"));
+        String shown = texts(root);
+        assertTrue(shown, shown.contains("服务卡|") && shown.contains("智能设备|"));
+        // hot items only: the fish oil is no hot item
+        assertTrue(shown, shown.contains("上臂式电子血压计|") && shown.contains("私人医生卡（年卡）|"));
+        assertFalse(shown, shown.contains("深海鱼油软胶囊|"));
+
+        row(root, "营养保健|").performClick();
+        Activity list = follow();
+        assertTrue(list instanceof ShopItemActivity);
+        View listRoot = list.getWindow().getDecorView();
+        waitFor(() -> texts(listRoot).contains("深海鱼油软胶囊|"));
+        assertFalse(texts(listRoot).contains("上臂式电子血压计|"));
+
+        row(listRoot, "深海鱼油软胶囊|").performClick();
+        Intent detail = nextStarted();
+        assertEquals(GoddsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("504", detail.getStringExtra("id"));
+    }
+
+    @Test
+    public void g2_productDetailCartAndBuyWithDoctorChoices() {
+        signIn("13800060002");
+        Activity goods = launch(GoddsDetailActivity.class, detail("501"));
+        View root = goods.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("上臂式电子血压计|"));
+        assertTrue(shadowOf(find(root, WebView.class)).getLastLoadedUrl()
+                .startsWith(server.getBaseUrl() + "weixin/html/commodity_detail.html?token="));
+        click(root, "加入购物车");
+        waitFor(() -> "已加入购物车".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("501", shop().shoppingTrolley().blockingFirst().getData().getList().get(0).getItems_id());
+        click(root, "立即购买");
+        Intent order = nextStarted();
+        assertEquals(WriteOrderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("501", ((ItemDetailEntity) order.getSerializableExtra("data")).getId());
+
+        // a private-doctor card, no doctor yet: confirm goes on to the order (which picks one)
+        Activity card = launch(GoddsDetailActivity.class, detail("506"));
+        View cardRoot = card.getWindow().getDecorView();
+        waitFor(() -> texts(cardRoot).contains("私人医生卡（年卡）|"));
+        click(cardRoot, "立即购买");
+        assertTrue(texts(dialog()).contains("您还未绑定医生"));
+        click(dialog(), "确认");
+        order = nextStarted();
+        assertEquals(-1, order.getIntExtra("dialogChoice", -1));
+        assertEquals(1, ((ItemDetailEntity) order.getSerializableExtra("data")).getHave_doc());
+
+        // a doctor met offline (QR code): confirming binds him in the order
+        RxRetrofitMannager.createApi(MedicalApi.class).underlineSign("2003").blockingFirst();
+        Activity again = launch(GoddsDetailActivity.class, detail("506"));
+        View againRoot = again.getWindow().getDecorView();
+        waitFor(() -> texts(againRoot).contains("私人医生卡（年卡）|"));
+        click(againRoot, "立即购买");
+        assertTrue(texts(dialog()), texts(dialog()).contains("您已经是王芳医生的线下患者"));
+        click(dialog(), "确认");
+        order = nextStarted();
+        ItemDetailEntity data = (ItemDetailEntity) order.getSerializableExtra("data");
+        assertEquals(0, order.getIntExtra("dialogChoice", -1));
+        assertEquals(2, data.getHave_doc());
+        assertEquals("2003", data.getDoc_uid());
+
+        // a private doctor from a paid card: "否" lets the user choose another doctor
+        String mpid = shop().orderCreate(new OrderJsonEntity(null, null, 0, 0, 0, null, "1980.00", null, null,
+                Collections.singletonList(new ItemJsonEntity.Bean("506", 1)), "2001", null, null))
+                .blockingFirst().getData().getMpid();
+        server.payOrder(mpid);
+        Activity third = launch(GoddsDetailActivity.class, detail("506"));
+        View thirdRoot = third.getWindow().getDecorView();
+        waitFor(() -> texts(thirdRoot).contains("私人医生卡（年卡）|"));
+        click(thirdRoot, "立即购买");
+        assertTrue(texts(dialog()), texts(dialog()).contains("张明医生是您的私人医生"));
+        click(dialog(), "否");
+        Intent choose = nextStarted();
+        assertEquals(DoctorChooseActivity.class.getName(), choose.getComponent().getClassName());
+        shadowOf(third).receiveResult(choose, 1, new Intent().putExtra("data", "2004"));
+        order = nextStarted();
+        assertEquals(0, order.getIntExtra("dialogChoice", -1));
+        assertEquals("2004", ((ItemDetailEntity) order.getSerializableExtra("data")).getDoc_uid());
+    }
+
+    @Test
+    public void g3_cartChooseEditSaveDeleteCheckout() {
+        signIn("13800060003");
+        shop().putinTrolley("501").blockingFirst();
+        shop().putinTrolley("502").blockingFirst();
+        Activity cart = launch(ShoppingTrolleyActivity.class);
+        View root = cart.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("家用血糖仪套装|"));
+        choose(root, "上臂式电子血压计|");
+        choose(root, "家用血糖仪套装|");
+        assertTrue(texts(root), texts(root).contains("¥357.0|"));
+
+        // edit: one more blood pressure monitor, saved
+        click(root, "管理");
+        click(row(root, "上臂式电子血压计|"), "+");
+        assertTrue(texts(root), texts(root).contains("¥556.0|"));
+        later();
+        click(root, "保存");
+        waitFor(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", cartRow("501").getItems_num());
+
+        // delete the sugar meter
+        waitFor(() -> texts(root).contains("家用血糖仪套装|"));
+        later();
+        click(root, "管理");
+        choose(root, "家用血糖仪套装|");
+        click(root, "删除");
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && !texts(root).contains("家用血糖仪套装|"));
+        assertEquals(1, shop().shoppingTrolley().blockingFirst().getData().getList().size());
+
+        // back to browsing, check out the chosen row
+        waitFor(() -> texts(root).contains("上臂式电子血压计|"));
+        later();
+        click(root, "保存");
+        waitFor(() -> withText(root, "结算") != null && row(root, "上臂式电子血压计|") != null);
+        click(root, "结算");
+        assertEquals("请选择结算物品", ShadowToast.getTextOfLatestToast());
+        choose(root, "上臂式电子血压计|");
+        click(root, "结算");
+        Intent order = nextStarted();
+        assertEquals(WriteOrderActivity.class.getName(), order.getComponent().getClassName());
+        ArrayList<ShoppingTrolleyEntity> goods = order.getParcelableArrayListExtra("goods");
+        assertEquals(1, goods.size());
+        assertEquals("2", goods.get(0).getItems_num());
+    }
+
+    /** Ticks the choice button of the cart row showing the text. */
+    static void choose(View root, String text) {
+        find(row(root, text), XButton.class).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static ShoppingTrolleyEntity cartRow(String itemId) {
+        for (ShoppingTrolleyEntity e : shop().shoppingTrolley().blockingFirst().getData().getList()) {
+            if (itemId.equals(e.getItems_id())) return e;
+        }
+        return null;
+    }
+
+    /** A second passes (title buttons ignore a second tap within one). */
+    static void later() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    static Intent detail(String id) {
+        return new Intent(RuntimeEnvironment.getApplication(), GoddsDetailActivity.class).putExtra("id", id);
+    }
+
+    static ShopApi shop() {
+        return RxRetrofitMannager.createApi(ShopApi.class);
+    }
+
+    /** The window of the dialog shown last. */
+    static View dialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    }
+
+    /** Clicks the view under root that shows exactly this text. */
+    static void click(View root, String text) {
+        View v = withText(root, text);
+        if (v == null) throw new AssertionError("no view shows " + text + " in " + texts(root));
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static View withText(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = withText(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The list row (a RecyclerView child) under v whose texts contain the text. */
+    static View row(View v, String text) {
+        if (v.getParent() instanceof RecyclerView && texts(v).contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View found = row(g.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
