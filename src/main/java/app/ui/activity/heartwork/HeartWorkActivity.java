@@ -126,6 +126,7 @@ public class HeartWorkActivity extends BaseActivity<ActivityHeartWorkBinding> im
                     bindState = data.getData().getIs_device() == 1 ? 2 : 1;
                     if (bindState == 2) {
                         JumpUtil.startForResult(HeartWorkActivity.this,MachineBindActivity.class,BIND_REQUEST, null);
+                        return;
                     }
                     // Location counts as on only when is_locat is 2.
                     isOpen = data.getData().getIs_locat() == 2;

@@ -14,6 +14,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
+import java.util.List;
+
 import com.welvenor.docteam.JobTestBase;
 
 import org.robolectric.RuntimeEnvironment;
@@ -31,11 +33,20 @@ abstract class AreaTestBase extends JobTestBase {
         return launch(MainActivity.class);
     }
 
+    /** The fragment of the type in the activity, child fragments included. */
     static <F extends Fragment> F fragment(FragmentActivity a, Class<F> type) {
-        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+        F f = fragment(a.getSupportFragmentManager().getFragments(), type);
+        if (f == null) throw new AssertionError("no " + type.getSimpleName());
+        return f;
+    }
+
+    private static <F extends Fragment> F fragment(List<Fragment> list, Class<F> type) {
+        for (Fragment f : list) {
             if (type.isInstance(f)) return type.cast(f);
+            F child = f.isAdded() ? fragment(f.getChildFragmentManager().getFragments(), type) : null;
+            if (child != null) return child;
         }
-        throw new AssertionError("no " + type.getSimpleName());
+        return null;
     }
 
     static void idle() {
