@@ -1,6 +1,7 @@
 package com.welvenor.docteam.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,20 +18,22 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.welvenor.docteam.JobTestBase;
-import com.welvenor.docteam.R;
-
 import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.welvenor.docteam.JobTestBase;
+import com.welvenor.docteam.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.nio.file.Files;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,9 +41,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import app.model.model.MineModel;
 import app.ui.activity.AboutUsActivity;
 import app.ui.activity.HelpAndFeedbackActivity;
-import app.model.model.MineModel;
 import app.ui.activity.MainActivity;
 import app.ui.activity.MyAccountActivity;
 import app.ui.activity.SettingActivity;
@@ -120,10 +123,9 @@ public class AccountTest extends JobTestBase {
         click(login, R.id.bt_forget_pw);
         Intent toReset = nextStarted();
         RegisterActivity reset = (RegisterActivity) Robolectric.buildActivity(RegisterActivity.class, toReset).setup().get();
-        String registerCode = BackendServer.lastSmsCode(phone);
         type(reset, R.id.et_phone, phone);
         click(reset, R.id.bt_checkcode);
-        waitFor(() -> !registerCode.equals(BackendServer.lastSmsCode(phone)));
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
         type(reset, R.id.et_password, "newpass1");
         type(reset, R.id.et_comfirm_password, "newpass1");
         // a wrong code is refused
@@ -142,25 +144,6 @@ public class AccountTest extends JobTestBase {
     }
 
     @Test
-    public void a5_loginWithSmsCode() {
-        String phone = "13800010005";
-        signIn(phone);
-        AccessTokenCache.clear();
-        UserCache.clear();
-        LoginActivity login = launch(LoginActivity.class);
-        click(login, R.id.xb_checkcode);
-        assertEquals(View.VISIBLE, login.findViewById(R.id.ll_checkcode).getVisibility());
-        type(login, R.id.et_phone, phone);
-        String before = BackendServer.lastSmsCode(phone);
-        click(login, R.id.bt_checkcode);
-        waitFor(() -> !before.equals(BackendServer.lastSmsCode(phone)));
-        type(login, R.id.et_checkcode, BackendServer.lastSmsCode(phone));
-        submitLogin(login);
-        assertEquals(phone, UserCache.getLoginInfo().getPhone());
-        assertEquals(UserCache.getLoginInfo().getAccid(), NimUIKit.getAccount());
-    }
-
-    @Test
     public void a4_loginWithPassword() {
         String phone = "13800010004";
         signIn(phone);
@@ -175,6 +158,24 @@ public class AccountTest extends JobTestBase {
         submitLogin(login);
         assertEquals(phone, UserCache.getLoginInfo().getPhone());
         assertEquals(AccessTokenCache.get().getToken(), UserCache.getLoginInfo().getToken());
+    }
+
+    @Test
+    public void a5_loginWithSmsCode() {
+        String phone = "13800010005";
+        signIn(phone);
+        AccessTokenCache.clear();
+        UserCache.clear();
+        LoginActivity login = launch(LoginActivity.class);
+        click(login, R.id.xb_checkcode);
+        assertEquals(View.VISIBLE, login.findViewById(R.id.ll_checkcode).getVisibility());
+        type(login, R.id.et_phone, phone);
+        click(login, R.id.bt_checkcode);
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        type(login, R.id.et_checkcode, BackendServer.lastSmsCode(phone));
+        submitLogin(login);
+        assertEquals(phone, UserCache.getLoginInfo().getPhone());
+        assertEquals(UserCache.getLoginInfo().getAccid(), NimUIKit.getAccount());
     }
 
     /** Signs in as LoginActivity does (account and IM) and opens the main screen. */
@@ -241,57 +242,6 @@ public class AccountTest extends JobTestBase {
     }
 
     @Test
-    public void a9_settingsClearCacheAndOpenPages() throws Exception {
-        signIn("13800010009");
-        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a9.bin");
-        Files.write(cached.toPath(), new byte[2048]);
-        SettingActivity setting = launch(SettingActivity.class);
-        TextView size = setting.findViewById(R.id.tv_clearcache);
-        assertTrue(size.getText().toString(), !"0K".equals(size.getText().toString()));
-        click(setting, R.id.tv_clearcache);
-        confirmPopup("确认清除缓存?");
-        assertEquals("0K", size.getText().toString());
-        assertTrue(!cached.exists());
-
-        click(setting, R.id.rl_feedback);
-        assertEquals(HelpAndFeedbackActivity.class.getName(), nextStarted().getComponent().getClassName());
-        click(setting, R.id.rl_aboutus);
-        assertEquals(AboutUsActivity.class.getName(), nextStarted().getComponent().getClassName());
-    }
-
-    @Test
-    public void a10_aboutUsAndCallService() {
-        signIn("13800010010");
-        AboutUsActivity about = launch(AboutUsActivity.class);
-        waitFor(() -> texts(about.getWindow().getDecorView()).contains("4008001234"));
-        String shown = texts(about.getWindow().getDecorView());
-        assertTrue(shown, shown.contains(about.getString(R.string.app_name) + " 1.0"));
-        assertTrue(shown, shown.contains("service@docteam.example"));
-        // without the call permission it is asked for first
-        click(about, R.id.bt_phone);
-        assertTrue(!Intent.ACTION_CALL.equals(nextStarted().getAction()));
-        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(about).getLastRequestedPermission().requestedPermissions[0]);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        click(about, R.id.bt_phone);
-        Intent call = nextStarted();
-        assertEquals(Intent.ACTION_CALL, call.getAction());
-        assertEquals("tel:4008001234", call.getDataString());
-    }
-
-    @Test
-    public void a11_sendFeedback() {
-        signIn("13800010011");
-        HelpAndFeedbackActivity help = launch(HelpAndFeedbackActivity.class);
-        type(help, R.id.et_content, "提醒时间希望能精确到分钟");
-        click(help, R.id.bt_submit);
-        assertEquals("请填写您的联系方式", ShadowToast.getTextOfLatestToast());
-        type(help, R.id.et_contact, "13800010011");
-        click(help, R.id.bt_submit);
-        waitFor(help::isFinishing);
-        assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
     public void a8_changeAvatarAndName() throws Exception {
         String phone = "13800010008";
         signIn(phone);
@@ -341,11 +291,62 @@ public class AccountTest extends JobTestBase {
     }
 
     private static byte[] get(String url) {
-        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+        try (InputStream in = new URL(url).openStream()) {
             return in.readAllBytes();
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void a9_settingsClearCacheAndOpenPages() throws Exception {
+        signIn("13800010009");
+        File cached = new File(RuntimeEnvironment.getApplication().getCacheDir(), "a9.bin");
+        Files.write(cached.toPath(), new byte[2048]);
+        SettingActivity setting = launch(SettingActivity.class);
+        TextView size = setting.findViewById(R.id.tv_clearcache);
+        assertTrue(size.getText().toString(), !"0K".equals(size.getText().toString()));
+        click(setting, R.id.tv_clearcache);
+        confirmPopup("确认清除缓存?");
+        assertEquals("0K", size.getText().toString());
+        assertFalse(cached.exists());
+
+        click(setting, R.id.rl_feedback);
+        assertEquals(HelpAndFeedbackActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(setting, R.id.rl_aboutus);
+        assertEquals(AboutUsActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    @Test
+    public void a10_aboutUsAndCallService() {
+        signIn("13800010010");
+        AboutUsActivity about = launch(AboutUsActivity.class);
+        waitFor(() -> texts(about.getWindow().getDecorView()).contains("4008001234"));
+        String shown = texts(about.getWindow().getDecorView());
+        assertTrue(shown, shown.contains(about.getString(R.string.app_name) + " 1.0"));
+        assertTrue(shown, shown.contains("service@docteam.example"));
+        // without the call permission it is asked for first
+        click(about, R.id.bt_phone);
+        assertFalse(Intent.ACTION_CALL.equals(nextStarted().getAction()));
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(about).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        click(about, R.id.bt_phone);
+        Intent call = nextStarted();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4008001234", call.getDataString());
+    }
+
+    @Test
+    public void a11_sendFeedback() {
+        signIn("13800010011");
+        HelpAndFeedbackActivity help = launch(HelpAndFeedbackActivity.class);
+        type(help, R.id.et_content, "提醒时间希望能精确到分钟");
+        click(help, R.id.bt_submit);
+        assertEquals("请填写您的联系方式", ShadowToast.getTextOfLatestToast());
+        type(help, R.id.et_contact, "13800010011");
+        click(help, R.id.bt_submit);
+        waitFor(help::isFinishing);
+        assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -356,14 +357,14 @@ public class AccountTest extends JobTestBase {
         Thread.sleep(1500);
         // too late: this press only arms the exit again
         login.onBackPressed();
-        assertTrue(!login.isFinishing());
+        assertFalse(login.isFinishing());
         login.onBackPressed();
         assertTrue(login.isFinishing());
 
         MainActivity main = signedInMain("13800010012");
         SettingActivity setting = launch(SettingActivity.class);
         main.onBackPressed();
-        assertTrue(!main.isFinishing());
+        assertFalse(main.isFinishing());
         main.onBackPressed();
         assertTrue(main.isFinishing());
         assertTrue(setting.isFinishing());
