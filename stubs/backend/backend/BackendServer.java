@@ -181,6 +181,26 @@ public final class BackendServer {
         }
     }
 
+    /**
+     * The health adviser of the user's guided consultation recommends one doctor (a doctor card)
+     * or several (an MDT team card) in its chat.
+     */
+    public void adviserRecommends(String phone, String... docUids) {
+        synchronized (store) {
+            ServiceRoutes.recommend(store, phone, docUids);
+        }
+    }
+
+    /**
+     * The doctors of the user's MDT consultation (task id) send their plan (kept with the chat's
+     * files) or their summary into the team chat, with pictures given by URL.
+     */
+    public void mdtCase(String phone, String taskId, boolean plan, String content, String... imageUrls) {
+        synchronized (store) {
+            ServiceRoutes.mdtCase(store, phone, taskId, plan, content, List.of(imageUrls));
+        }
+    }
+
     /** The complaints the user with this phone filed (copies), oldest first. */
     public List<Map<String, Object>> complaintsOf(String phone) {
         synchronized (store) {

@@ -375,7 +375,8 @@ final class ServiceRoutes {
 
     /**
      * Sends a record into the current chat: type 11 a day's three-high readings (id yyyymmdd),
-     * 20 a prescription, 23 an inspection report, 24 a physical exam. It joins the chat's files.
+     * 20 a prescription, 23 an inspection report, 24 a physical exam. It joins the chat's files,
+     * and its card goes into the chat.
      */
     private static Object sendData(Store st, Req r) {
         Store.User u = r.user();
@@ -418,9 +419,92 @@ final class ServiceRoutes {
         @SuppressWarnings("unchecked")
         List<Map<String, Object>> files = (List<Map<String, Object>>) t.get("files");
         files.add(0, J.o("data_type", kind, "data", data));
-        t.put("remark", "[资料] " + (data.get("name") == null ? data.get("content") : data.get("name")));
+        String name = J.str(data.get("name") == null ? data.get("content") : data.get("name"));
+        t.put("remark", "[资料] " + name);
         t.put("update_time", J.now());
+        // the record's card, sent in the user's name into the chat
+        ImServer.send(u, J.str(t.get("docaccid")), J.integer(t.get("type")) == MDT, u.accid, type,
+                J.o("id", id, "title", CARD_TITLES.get(type), "name", name, "create_time", data.get("create_time")));
         return done("发送成功");
+    }
+
+    /** Titles of the record cards send-data puts into a chat, by type. */
+    private static final Map<Integer, String> CARD_TITLES = Map.of(11, "三高管理记录", 20, "电子处方", 23, "检查报告", 24, "体检报告");
+
+    /** Card types of the chat (session.extension.CustomAttachmentType). */
+    static final int DOCTOR_CARD = 102, TEAM_CARD = 103, MDT_REPORT = 104, MDT_PLAN = 105;
+
+    /**
+     * The health adviser of the user's guided consultation recommends, in its chat, one doctor (a
+     * doctor card) or several (an MDT team card). The card carries the adviser (cus_uid) whom the
+     * user rates when taking up the recommendation.
+     */
+    static void recommend(Store st, String phone, String... docUids) {
+        Store.User u = st.byPhone(phone);
+        Map<String, Object> t = u == null ? null : adviserTask(st, u);
+        if (t == null || docUids.length == 0) {
+            throw new IllegalStateException("no guided consultation in progress, or no doctor");
+        }
+        List<Map<String, Object>> docs = new ArrayList<>();
+        for (String uid : docUids) {
+            Map<String, Object> d = st.cat.doctor(uid);
+            if (d == null) {
+                throw new IllegalArgumentException("no doctor " + uid);
+            }
+            Map<String, Object> office = st.cat.office(d.get("off_id"));
+            docs.add(J.o("doc_uid", J.str(d.get("doc_uid")), "nickname", d.get("nickname"), "head_url", d.get("head_url"),
+                    "feedback_rate", String.valueOf(feedbackRate(st, d)), "pro", J.o("name", d.get("pro")),
+                    "off", J.o("name", office == null ? "" : office.get("name")), "remark", d.get("remark")));
+        }
+        Map<String, Object> data;
+        if (docs.size() == 1) {
+            data = J.copy(docs.get(0));
+            data.put("id", data.get("doc_uid"));
+            data.put("title", "推荐医生");
+        } else {
+            StringBuilder names = new StringBuilder();
+            for (Map<String, Object> d : docs) {
+                names.append(names.length() == 0 ? "" : "、").append(d.get("nickname"));
+            }
+            data = J.o("list", docs, "title", "推荐MDT会诊团队", "remark", names.toString(),
+                    "off", J.o("name", ""), "pro", J.o("name", ""));
+        }
+        data.put("cus_uid", J.str(t.get("cus_uid")));
+        String adviser = J.str(t.get("docaccid"));
+        ImServer.send(u, adviser, false, adviser, docs.size() == 1 ? DOCTOR_CARD : TEAM_CARD, data);
+        t.put("remark", "[名片] " + data.get("title"));
+        t.put("doc_asknum", J.integer(t.get("doc_asknum")) + 1);
+        t.put("update_time", J.now());
+    }
+
+    /**
+     * The doctors of the user's MDT consultation send their plan (kept with the chat's files) or
+     * their summary into the team chat, with pictures (URLs).
+     */
+    static void mdtCase(Store st, String phone, String taskId, boolean plan, String content, List<String> images) {
+        Store.User u = st.byPhone(phone);
+        Map<String, Object> t = J.find(st.tasks, "id", taskId);
+        if (u == null || t == null || J.lng(t.get("uid")) != u.uid || J.integer(t.get("type")) != MDT) {
+            throw new IllegalArgumentException("no such MDT consultation");
+        }
+        Map<String, Object> author = st.cat.doctor(doctorsOf(t).get(0));
+        if (plan) {
+            @SuppressWarnings("unchecked")
+            List<Map<String, Object>> files = (List<Map<String, Object>>) t.get("files");
+            files.add(0, J.o("data_type", "mdtcase", "data", J.o("id", String.valueOf(st.id()), "content", content,
+                    "rec_date", J.today(), "create_time", J.now(), "imgList", images,
+                    "u", J.o("nickname", u.nickname, "head_url", u.headUrl),
+                    "docU", J.o("nickname", author.get("nickname"), "head_url", author.get("head_url")))));
+        }
+        Map<String, Object> office = st.cat.office(author.get("off_id"));
+        String title = plan ? "MDT会诊方案" : "MDT会诊总结";
+        ImServer.send(u, J.str(t.get("docaccid")), true, J.str(author.get("doc_accid")), plan ? MDT_PLAN : MDT_REPORT,
+                J.o("title", title, "content", content, "img_list", images, "remark", content,
+                        "nickname", author.get("nickname"), "head_url", author.get("head_url"),
+                        "off", J.o("name", office == null ? "" : office.get("name")), "pro", J.o("name", author.get("pro"))));
+        t.put("remark", "[" + title + "]");
+        t.put("doc_asknum", J.integer(t.get("doc_asknum")) + 1);
+        t.put("update_time", J.now());
     }
 
     @SuppressWarnings("unchecked")

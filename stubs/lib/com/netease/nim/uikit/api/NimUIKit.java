@@ -3,6 +3,7 @@ package com.netease.nim.uikit.api;
 
 import android.content.Context;
 
+import com.netease.nim.uikit.api.model.session.SessionCustomization;
 import com.netease.nim.uikit.business.session.activity.MessageActivity;
 import com.netease.nim.uikit.business.session.viewholder.MsgViewHolderBase;
 import com.netease.nimlib.sdk.NIMClient;
@@ -18,7 +19,8 @@ import java.util.Map;
 /**
  * Stand-in for the NetEase NIM UIKit's NimUIKit (UIKit not served): logs in through the SDK
  * stand-in, remembers the account whose messages are "mine", keeps the view holder registered for
- * each custom attachment class, and opens the chat screen (MessageActivity) of a session.
+ * each custom attachment class, and opens the chat screen (MessageActivity) of a session, with
+ * the buttons and actions the app adds (SessionCustomization).
  */
 public class NimUIKit {
 
@@ -71,11 +73,20 @@ public class NimUIKit {
     }
 
     public static void startP2PSession(Context ctx, String account) {
-        MessageActivity.start(ctx, account, SessionTypeEnum.P2P);
+        startP2PSession(ctx, account, null);
     }
 
     public static void startTeamSession(Context ctx, String teamId) {
-        MessageActivity.start(ctx, teamId, SessionTypeEnum.Team);
+        startTeamSession(ctx, teamId, null);
+    }
+
+    /** Opens the chat with the app's buttons and actions (customization may be null). */
+    public static void startP2PSession(Context ctx, String account, SessionCustomization customization) {
+        MessageActivity.start(ctx, account, SessionTypeEnum.P2P, customization);
+    }
+
+    public static void startTeamSession(Context ctx, String teamId, SessionCustomization customization) {
+        MessageActivity.start(ctx, teamId, SessionTypeEnum.Team, customization);
     }
 
     /** Messages whose attachment is of attachClass (or a subclass) are shown by viewHolder. */

@@ -1,0 +1,129 @@
+package com.welvenor.docteam.services;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.hedgehog.ratingbar.RatingBar;
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.business.session.activity.MessageActivity;
+import com.netease.nimlib.sdk.auth.LoginInfo;
+import com.welvenor.docteam.JobTestBase;
+import com.welvenor.docteam.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import app.model.api.MedicalApi;
+import app.model.data.DignoseGuideEntity;
+import app.model.data.ServiceEntity;
+import app.ui.activity.DoctorDetailActivity;
+import app.ui.activity.EvaluationActivity;
+import app.ui.activity.MainActivity;
+import obnovel.base.LoginEntity;
+import obnovel.model.IMCache;
+import obnovel.utils.api.RxRetrofitMannager;
+
+/** C4, C9, C10: chats with the adviser, doctors and MDT teams, and what is sent into them. */
+public class ChatTest extends JobTestBase {
+
+    @Before
+    public void signedPackage() {
+        new ServicesTest().signedPackage();
+    }
+
+    /** Signs in as LoginActivity does, including the IM login of LoginPresenter. */
+    static LoginEntity signInWithIm(String phone) {
+        LoginEntity me = signIn(phone);
+        NimUIKit.login(new LoginInfo(me.getAccid(), me.getYunxin_token()), null);
+        shadowOf(Looper.getMainLooper()).idle();
+        return me;
+    }
+
+    /** Opens the adviser's chat from the service list, as the user does. */
+    static ActivityController<MessageActivity> adviserChat(DignoseGuideEntity guide) {
+        RecyclerView rows = ServicesTest.serviceRows(launch(MainActivity.class), 1);
+        rows.getChildAt(0).performClick();
+        Intent chat = nextStarted();
+        assertEquals(guide.getCusaccid(), chat.getStringExtra(MessageActivity.EXTRA_SESSION_ID));
+        return Robolectric.buildActivity(MessageActivity.class, chat).setup();
+    }
+
+    @Test
+    public void c4_rateAdviserThenDoctorChat() {
+        String phone = "13800030004";
+        signInWithIm(phone);
+        DignoseGuideEntity guide = ServicesTest.adviser();
+        server.adviserRecommends(phone, "2003");
+        ActivityController<MessageActivity> chat = adviserChat(guide);
+        View card = waitForText(chat.get(), "推荐医生");
+        assertTrue(texts(chat.get().getWindow().getDecorView()).contains("王芳"));
+        tapCard(card);
+
+        DoctorDetailActivity doctor = launch(DoctorDetailActivity.class, nextStarted());
+        waitForText(doctor, "内分泌科");
+        doctor.findViewById(R.id.bt_submit).performClick();
+        EvaluationActivity ev = launch(EvaluationActivity.class, nextStarted());
+        assertTrue(texts(ev.getWindow().getDecorView()).contains("请对您的健康顾问本次服务进行评价"));
+        ServicesTest.rate(find(ev.getWindow().getDecorView(), RatingBar.class), 5);
+        ev.findViewById(R.id.bt_submit).performClick();
+        waitFor(ev::isFinishing);
+        // the adviser's chat and the doctor's page close, the doctor's chat opens
+        assertTrue(chat.get().isFinishing() && doctor.isFinishing());
+        Intent next = nextStarted();
+        assertEquals("d2003", next.getStringExtra(MessageActivity.EXTRA_SESSION_ID));
+        assertEquals("P2P", next.getStringExtra(MessageActivity.EXTRA_SESSION_TYPE));
+        Robolectric.buildActivity(MessageActivity.class, next).setup();
+        chat.pause().stop().destroy();
+        // the new chat is the one-to-one service with this doctor, and it keeps the chat state
+        ServiceEntity.ListBean service = ongoing("2003");
+        assertNotNull(service);
+        assertEquals(service.getId(), IMCache.getCache().getTaskId());
+        assertTrue(IMCache.inChat);
+    }
+
+    /** The user's ongoing service with this doctor, from the service list. */
+    static ServiceEntity.ListBean ongoing(String docUid) {
+        for (ServiceEntity.ListBean row : RxRetrofitMannager.createApi(MedicalApi.class).service(0, 1, null, null)
+                .blockingFirst().getData().getList()) {
+            if (row.getDocU() != null && docUid.equals(row.getDocU().getDoc_uid())) return row;
+        }
+        return null;
+    }
+
+    /** Waits until a text shows in the activity; returns its view. */
+    static View waitForText(Activity a, String text) {
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = withText(a.getWindow().getDecorView(), text)) != null);
+        return found[0];
+    }
+
+    static View withText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = withText(((ViewGroup) v).getChildAt(i), text);
+                if (f != null) return f;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the chat card that shows this view (the card's bubble takes the tap). */
+    static void tapCard(View inCard) {
+        ((View) inCard.getParent().getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
