@@ -30,6 +30,10 @@ import app.model.data.DignoseGuideEntity;
 import app.model.data.ServiceEntity;
 import app.ui.activity.DoctorDetailActivity;
 import app.ui.activity.EvaluationActivity;
+import app.ui.activity.MDTDetailActivity;
+import app.ui.activity.MDTDocsActivity;
+import app.ui.activity.MDTFilesActivity;
+import app.ui.activity.MDTReportActivity;
 import app.ui.activity.MainActivity;
 import obnovel.base.LoginEntity;
 import obnovel.model.IMCache;
@@ -91,6 +95,62 @@ public class ChatTest extends JobTestBase {
         assertNotNull(service);
         assertEquals(service.getId(), IMCache.getCache().getTaskId());
         assertTrue(IMCache.inChat);
+    }
+
+    @Test
+    public void c9_mdtTeamMembersFilesPlanAndSummary() {
+        String phone = "13800030009";
+        signInWithIm(phone);
+        DignoseGuideEntity guide = ServicesTest.adviser();
+        server.adviserRecommends(phone, "2001", "2004");
+        ActivityController<MessageActivity> chat = adviserChat(guide);
+        tapCard(waitForText(chat.get(), "推荐MDT会诊团队"));
+
+        // the team: its doctors, each with a profile to look at, and the team's rating
+        MDTDetailActivity team = launch(MDTDetailActivity.class, nextStarted());
+        RecyclerView doctors = team.findViewById(R.id.recycler_view);
+        assertEquals(2, doctors.getChildCount());
+        assertTrue(texts(doctors).contains("张明") && texts(doctors).contains("赵强"));
+        doctors.getChildAt(1).performClick();
+        Intent profile = nextStarted();
+        assertEquals("2004", profile.getStringExtra("data"));
+        assertEquals(DoctorDetailActivity.CHECK_DETAIL, profile.getIntExtra("code", 0));
+        team.findViewById(R.id.bt_submit).performClick();
+        EvaluationActivity ev = launch(EvaluationActivity.class, nextStarted());
+        ServicesTest.rate(find(ev.getWindow().getDecorView(), RatingBar.class), 4);
+        ev.findViewById(R.id.bt_submit).performClick();
+        waitFor(ev::isFinishing);
+        Intent next = nextStarted();
+        assertEquals("Team", next.getStringExtra(MessageActivity.EXTRA_SESSION_TYPE));
+        MessageActivity teamChat = Robolectric.buildActivity(MessageActivity.class, next).setup().get();
+        chat.pause().stop().destroy();
+        String task = IMCache.getCache().getTaskId();
+
+        // members, then the chat's files
+        ServicesTest.clickText(teamChat.getWindow().getDecorView(), "群成员");
+        MDTDocsActivity members = launch(MDTDocsActivity.class, nextStarted());
+        waitFor(() -> texts(members.getWindow().getDecorView()).contains("赵强"));
+        assertTrue(texts(members.getWindow().getDecorView()).contains("健康顾问"));
+
+        // the doctors send their plan, then their summary
+        String pic = server.getBaseUrl() + "files/mdt_plan.png";
+        server.mdtCase(phone, task, true, "建议低盐饮食，每日监测血压", pic);
+        server.mdtCase(phone, task, false, "血压控制良好");
+        tapCard(waitForText(teamChat, "MDT会诊总结"));
+        MDTReportActivity summary = launch(MDTReportActivity.class, nextStarted());
+        assertTrue(texts(summary.getWindow().getDecorView()).contains("血压控制良好"));
+        assertTrue(texts(summary.getWindow().getDecorView()).contains("MDT会诊总结"));
+
+        members.findViewById(R.id.bt_files).performClick();
+        MDTFilesActivity files = launch(MDTFilesActivity.class, nextStarted());
+        RecyclerView rows = files.findViewById(R.id.recycler_view);
+        waitFor(() -> rows.getChildCount() == 1);
+        assertTrue(texts(rows).contains("会诊方案"));
+        rows.getChildAt(0).performClick();
+        MDTReportActivity plan = launch(MDTReportActivity.class, nextStarted());
+        assertTrue(texts(plan.getWindow().getDecorView()).contains("建议低盐饮食"));
+        assertTrue(texts(plan.getWindow().getDecorView()).contains("MDT会诊方案"));
+        assertEquals(1, ((RecyclerView) plan.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     /** The user's ongoing service with this doctor, from the service list. */
