@@ -3,11 +3,13 @@ package com.welvenor.docteam.services;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.welvenor.docteam.services.ServicesTest.im;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +25,10 @@ import com.welvenor.docteam.R;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import app.model.api.MedicalApi;
 import app.model.data.DignoseGuideEntity;
@@ -34,6 +39,8 @@ import app.ui.activity.MDTDetailActivity;
 import app.ui.activity.MDTDocsActivity;
 import app.ui.activity.MDTFilesActivity;
 import app.ui.activity.MDTReportActivity;
+import app.ui.activity.HealthyDocumentsActivity;
+import app.ui.activity.HealthyDocumentsPrescriptionActivity;
 import app.ui.activity.MainActivity;
 import obnovel.base.LoginEntity;
 import obnovel.model.IMCache;
@@ -151,6 +158,52 @@ public class ChatTest extends JobTestBase {
         assertTrue(texts(plan.getWindow().getDecorView()).contains("建议低盐饮食"));
         assertTrue(texts(plan.getWindow().getDecorView()).contains("MDT会诊方案"));
         assertEquals(1, ((RecyclerView) plan.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void c10_sendPrescriptionIntoDoctorChat() {
+        String phone = "13800030010";
+        signInWithIm(phone);
+        String task = im().guideEvaluation(ServicesTest.adviser().getId(), 5, "2001").blockingFirst().getData().getId();
+        long rx = server.addPrescription(phone, "2001", "原发性高血压", "氨氯地平片 5mg 每日一次");
+
+        RecyclerView rows = ServicesTest.serviceRows(launch(MainActivity.class), 2);
+        rows.getChildAt(1).performClick();
+        MessageActivity chat = Robolectric.buildActivity(MessageActivity.class, nextStarted()).setup().get();
+        View root = chat.getWindow().getDecorView();
+
+        // the doctor's profile, from the chat's title bar
+        ServicesTest.clickText(root, "医生资料");
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent profile = nextStarted();
+        assertEquals(DoctorDetailActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals("2001", profile.getStringExtra("data"));
+
+        // the user picks a prescription from the health documents and sends it
+        ServicesTest.clickText(root, "健康档案");
+        HealthyDocumentsActivity docs = launch(HealthyDocumentsActivity.class, nextStarted());
+        ViewPager pager = docs.findViewById(R.id.pager);
+        pager.setCurrentItem(2);
+        RecyclerView list = ServicesTest.page(pager, 2);
+        waitFor(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(docs).getNextStartedActivityForResult();
+        assertEquals((int) rx, pick.intent.getIntExtra("prescription_id", 0));
+        HealthyDocumentsPrescriptionActivity detail = launch(HealthyDocumentsPrescriptionActivity.class, pick.intent);
+        ServicesTest.clickText(detail.getWindow().getDecorView(), "发送");
+        assertTrue(detail.isFinishing());
+        shadowOf(docs).receiveResult(pick.intent, shadowOf(detail).getResultCode(), null);
+        waitFor(docs::isFinishing);
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+
+        // its card shows in the chat and opens the prescription
+        View card = waitForText(chat, "电子处方");
+        assertTrue(texts(root).contains("原发性高血压"));
+        tapCard(card);
+        Intent open = nextStarted();
+        assertEquals(HealthyDocumentsPrescriptionActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals((int) rx, open.getIntExtra("prescription_id", 0));
+        assertEquals("[资料] 原发性高血压", ServicesTest.remarkOf(task));
     }
 
     /** The user's ongoing service with this doctor, from the service list. */

@@ -11,7 +11,10 @@ import android.content.pm.Signature;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -192,7 +195,10 @@ public class ServicesTest extends JobTestBase {
     }
 
     static RecyclerView page(ViewPager pager, int i) {
-        return list(((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView());
+        PagerAdapter a = pager.getAdapter();
+        Fragment f = a instanceof FragmentPagerAdapter ? ((FragmentPagerAdapter) a).getItem(i)
+                : ((FragmentStatePagerAdapter) a).getItem(i);
+        return list(f.getView());
     }
 
     /** Touches the star of the rating bar. */
