@@ -394,7 +394,7 @@ final class ServiceRoutes {
                     throw new Fail("三高记录不存在");
                 }
                 String day = id.substring(0, 4) + "-" + id.substring(4, 6) + "-" + id.substring(6);
-                data = J.o("id", id, "content", "三高管理记录", "rec_date", day, "create_time", day + " 00:00:00");
+                data = J.o("id", id, "content", "三高管理记录", "name", day, "rec_date", day, "create_time", day + " 00:00:00");
                 kind = "sangao";
                 break;
             }

@@ -33,6 +33,9 @@ import org.robolectric.shadows.ShadowToast;
 import app.model.api.MedicalApi;
 import app.model.data.DignoseGuideEntity;
 import app.model.data.ServiceEntity;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import app.ui.activity.DoctorDetailActivity;
 import app.ui.activity.EvaluationActivity;
 import app.ui.activity.MDTDetailActivity;
@@ -42,6 +45,8 @@ import app.ui.activity.MDTReportActivity;
 import app.ui.activity.HealthyDocumentsActivity;
 import app.ui.activity.HealthyDocumentsPrescriptionActivity;
 import app.ui.activity.MainActivity;
+import app.ui.activity.ThreeHighDetailActivity;
+import app.ui.activity.ThreeHighManageActivity;
 import obnovel.base.LoginEntity;
 import obnovel.model.IMCache;
 import obnovel.utils.api.RxRetrofitMannager;
@@ -204,6 +209,22 @@ public class ChatTest extends JobTestBase {
         assertEquals(HealthyDocumentsPrescriptionActivity.class.getName(), open.getComponent().getClassName());
         assertEquals((int) rx, open.getIntExtra("prescription_id", 0));
         assertEquals("[资料] 原发性高血压", ServicesTest.remarkOf(task));
+
+        // a day's three-high records, from the three-high management
+        ServicesTest.clickText(root, "三高记录");
+        assertEquals(ThreeHighManageActivity.class.getName(), nextStarted().getComponent().getClassName());
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        RxRetrofitMannager.createApi(MedicalApi.class).pressureCreate("150", "95", today + " 08:00:00", "", "80").blockingFirst();
+        ThreeHighDetailActivity day = launch(ThreeHighDetailActivity.class, new Intent().putExtra("code", 1000).putExtra("date", today));
+        ViewGroup records = day.findViewById(R.id.ll_data);
+        waitFor(() -> records.getChildCount() == 1);
+        ServicesTest.clickText(day.getWindow().getDecorView(), "发送");
+        waitFor(day::isFinishing);
+        tapCard(waitForText(chat, "三高管理记录"));
+        assertTrue(texts(root).contains("时间：" + today));
+        Intent detail3 = nextStarted();
+        assertEquals(ThreeHighDetailActivity.class.getName(), detail3.getComponent().getClassName());
+        assertEquals(1000, detail3.getIntExtra("code", 0));
     }
 
     /** The user's ongoing service with this doctor, from the service list. */
