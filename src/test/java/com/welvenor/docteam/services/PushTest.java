@@ -1,6 +1,7 @@
 package com.welvenor.docteam.services;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,9 @@ public class PushTest extends JobTestBase {
         new ServicesTest().signedPackage();
         Application app = RuntimeEnvironment.getApplication();
         signIn("13800030011");
+        // signed out, this device takes no pushes; the main screen of a signed-in user registers it
+        PushUtil.unregister(app);
+        assertFalse(XGPushManager.deliverNotification(app, "t", "c", "{}"));
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
 
         // the app's own notification for a custom push; a tap opens the app with the push
