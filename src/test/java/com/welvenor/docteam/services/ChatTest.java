@@ -1,9 +1,9 @@
 package com.welvenor.docteam.services;
 
+import static com.welvenor.docteam.services.ServicesTest.im;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static com.welvenor.docteam.services.ServicesTest.im;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -22,7 +22,6 @@ import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.welvenor.docteam.JobTestBase;
 import com.welvenor.docteam.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -30,20 +29,21 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import app.model.api.MedicalApi;
-import app.model.data.DignoseGuideEntity;
-import app.model.data.ServiceEntity;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+
+import app.model.api.MedicalApi;
+import app.model.data.DignoseGuideEntity;
+import app.model.data.ServiceEntity;
 import app.ui.activity.DoctorDetailActivity;
 import app.ui.activity.EvaluationActivity;
+import app.ui.activity.HealthyDocumentsActivity;
+import app.ui.activity.HealthyDocumentsPrescriptionActivity;
 import app.ui.activity.MDTDetailActivity;
 import app.ui.activity.MDTDocsActivity;
 import app.ui.activity.MDTFilesActivity;
 import app.ui.activity.MDTReportActivity;
-import app.ui.activity.HealthyDocumentsActivity;
-import app.ui.activity.HealthyDocumentsPrescriptionActivity;
 import app.ui.activity.MainActivity;
 import app.ui.activity.ThreeHighDetailActivity;
 import app.ui.activity.ThreeHighManageActivity;
@@ -53,11 +53,6 @@ import obnovel.utils.api.RxRetrofitMannager;
 
 /** C4, C9, C10: chats with the adviser, doctors and MDT teams, and what is sent into them. */
 public class ChatTest extends JobTestBase {
-
-    @Before
-    public void signedPackage() {
-        new ServicesTest().signedPackage();
-    }
 
     /** Signs in as LoginActivity does, including the IM login of LoginPresenter. */
     static LoginEntity signInWithIm(String phone) {

@@ -35,7 +35,6 @@ public class PushTest extends JobTestBase {
 
     @Test
     public void c11_pushRegisterShowAndOpen() throws Exception {
-        new ServicesTest().signedPackage();
         Application app = RuntimeEnvironment.getApplication();
         signIn("13800030011");
         // signed out, this device takes no pushes; the main screen of a signed-in user registers it

@@ -5,67 +5,52 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
-import android.widget.PopupWindow;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
+import com.hedgehog.ratingbar.RatingBar;
+import com.netease.nim.uikit.business.session.activity.MessageActivity;
 import com.welvenor.docteam.JobTestBase;
 import com.welvenor.docteam.R;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import com.hedgehog.ratingbar.RatingBar;
-import org.robolectric.shadows.ShadowToast;
-
-import com.netease.nim.uikit.business.session.activity.MessageActivity;
-
 import app.model.api.IMApi;
 import app.model.api.MedicalApi;
-import app.model.data.ServiceEntity;
-import obnovel.model.IMCache;
 import app.model.data.DignoseGuideEntity;
+import app.model.data.ServiceEntity;
 import app.ui.activity.ComplainActivity;
 import app.ui.activity.EvaluationActivity;
 import app.ui.activity.MainActivity;
 import app.ui.activity.ServiceHistoryActivity;
 import custom.MessCallBack;
+import obnovel.model.IMCache;
 import obnovel.utils.api.RxRetrofitMannager;
 import q.rorbin.badgeview.QBadgeView;
 
 /** C1-C6: services (list, chats, closing and rating, complaints, history). */
 public class ServicesTest extends JobTestBase {
-
-    /** The device's part: the installed app carries a signing certificate (MainActivity logs its SHA1). */
-    @Before
-    public void signedPackage() {
-        Application app = RuntimeEnvironment.getApplication();
-        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
-        info.signatures = new Signature[]{new Signature("3082010a0282010100")};
-    }
 
     static IMApi im() {
         return RxRetrofitMannager.createApi(IMApi.class);
@@ -108,7 +93,7 @@ public class ServicesTest extends JobTestBase {
         assertEquals("d2001", chat.getStringExtra(MessageActivity.EXTRA_SESSION_ID));
         assertEquals("P2P", chat.getStringExtra(MessageActivity.EXTRA_SESSION_TYPE));
         assertEquals(one, IMCache.getCache().getTaskId());
-        Activity p2p = Robolectric.buildActivity(MessageActivity.class, chat).setup().get();
+        MessageActivity p2p = Robolectric.buildActivity(MessageActivity.class, chat).setup().get();
         assertTrue(texts(p2p.getWindow().getDecorView()).contains("进入专家一对一"));
         find(p2p.getWindow().getDecorView(), EditText.class).setText("最近血压偏高");
         clickText(p2p.getWindow().getDecorView(), "发送");
