@@ -11,6 +11,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.os.Looper;
 
@@ -31,7 +32,12 @@ import app.model.data.shop.ItemDetailEntity;
 import app.model.data.shop.ItemJsonEntity;
 import app.model.data.shop.OrderJsonEntity;
 import app.model.data.shop.ShoppingTrolleyEntity;
+import app.model.data.shop.OrderDetailEntity;
 import app.ui.activity.DoctorChooseActivity;
+import app.ui.activity.PayWayActivity;
+import app.ui.activity.SelectListActivity;
+import app.ui.activity.WriteNameActivity;
+import com.welvenor.docteam.R;
 import app.ui.activity.ShoppingTrolleyActivity;
 import obnovel.ui.widget.XButton;
 import app.ui.activity.WriteOrderActivity;
@@ -174,6 +180,83 @@ public class ShopTest extends JobTestBase {
         ArrayList<ShoppingTrolleyEntity> goods = order.getParcelableArrayListExtra("goods");
         assertEquals(1, goods.size());
         assertEquals("2", goods.get(0).getItems_num());
+    }
+
+    @Test
+    public void g4_writeOrderWithAddressThenACardWithADoctor() {
+        signIn("13800060004");
+        shop().putinTrolley("502").blockingFirst();
+        shop().putinTrolley("502").blockingFirst();
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), WriteOrderActivity.class)
+                .putParcelableArrayListExtra("goods", new ArrayList<>(shop().shoppingTrolley().blockingFirst().getData().getList()));
+        Activity form = launch(WriteOrderActivity.class, start);
+        View root = form.getWindow().getDecorView();
+        String shown = texts(root);
+        assertTrue(shown, shown.contains("家用血糖仪套装|") && shown.contains("¥316.0|") && shown.contains("13800060004|"));
+
+        // recipient's name
+        root.findViewById(R.id.et_customer_name).performClick();
+        Intent nameAsked = nextStarted();
+        Activity name = launch(WriteNameActivity.class, nameAsked);
+        find(name.getWindow().getDecorView(), EditText.class).setText("周小明");
+        click(name.getWindow().getDecorView(), "确定");
+        giveBack(form, nameAsked, name);
+
+        // goods to ship need an address
+        click(root, "提交订单");
+        waitFor(() -> "请填写收货地址".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, nextStarted());
+
+        // area: province, city, district in turn
+        root.findViewById(R.id.bt_area).performClick();
+        for (String place : new String[]{"浙江省", "杭州市", "西湖区"}) {
+            Intent asked = nextStarted();
+            Activity pick = launch(SelectListActivity.class, asked);
+            View pickRoot = pick.getWindow().getDecorView();
+            waitFor(() -> row(pickRoot, place + "|") != null);
+            row(pickRoot, place + "|").performClick();
+            giveBack(form, asked, pick);
+        }
+        assertTrue(texts(root), texts(root).contains("浙江省 杭州市 西湖区|"));
+        ((EditText) root.findViewById(R.id.et_addr)).setText("文三路90号");
+        click(root, "提交订单");
+        waitFor(() -> nextStartedIs(PayWayActivity.class));
+        Intent pay = lastStarted;
+        assertEquals("316.0", pay.getStringExtra("data"));
+        OrderDetailEntity o = shop().orderDetail(pay.getStringExtra("id")).blockingFirst().getData();
+        assertEquals("周小明", o.getName());
+        assertEquals("浙江省杭州市西湖区文三路90号", o.getP() + o.getC() + o.getD() + o.getAddress());
+        assertEquals("1", o.getStatus());
+        assertEquals("2", o.getNum());
+        assertTrue(shop().shoppingTrolley().blockingFirst().getData().getList().isEmpty());
+
+        // a private-doctor card: the form asks for the doctor, then places the order at once
+        ItemDetailEntity card = shop().itemDetail("506").blockingFirst().getData();
+        Activity cardForm = launch(WriteOrderActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                WriteOrderActivity.class).putExtra("data", card));
+        Intent choose = nextStarted();
+        assertEquals(DoctorChooseActivity.class.getName(), choose.getComponent().getClassName());
+        shadowOf(cardForm).receiveResult(choose, 1, new Intent().putExtra("data", "2002"));
+        waitFor(() -> nextStartedIs(PayWayActivity.class));
+        assertEquals("1980.0", lastStarted.getStringExtra("data"));
+        assertTrue(cardForm.isFinishing());
+        assertEquals("私人医生卡（年卡）", shop().orderDetail(lastStarted.getStringExtra("id")).blockingFirst().getData().getTitle());
+    }
+
+    private static Intent lastStarted;
+
+    /** True when the app has started an activity of this type since the last look. */
+    static boolean nextStartedIs(Class<?> type) {
+        Intent next = nextStarted();
+        if (next != null) lastStarted = next;
+        return next != null && type.getName().equals(next.getComponent().getClassName());
+    }
+
+    /** Hands the result a finished child screen set back to the screen that asked for it. */
+    static void giveBack(Activity caller, Intent asked, Activity child) {
+        assertTrue(child.isFinishing());
+        shadowOf(caller).receiveResult(asked, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Ticks the choice button of the cart row showing the text. */
