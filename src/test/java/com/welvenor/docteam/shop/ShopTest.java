@@ -24,6 +24,7 @@ import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.model.api.MedicalApi;
@@ -241,6 +242,53 @@ public class ShopTest extends JobTestBase {
         assertEquals("1980.0", lastStarted.getStringExtra("data"));
         assertTrue(cardForm.isFinishing());
         assertEquals("私人医生卡（年卡）", shop().orderDetail(lastStarted.getStringExtra("id")).blockingFirst().getData().getTitle());
+    }
+
+    @Test
+    public void g5_payByAlipayOrWechatStaysUnpaidUntilTheProviderTells() {
+        signIn("13800060005");
+        String mpid = placeOrder("501");
+        Activity pay = launch(PayWayActivity.class, new Intent(RuntimeEnvironment.getApplication(), PayWayActivity.class)
+                .putExtra("id", mpid).putExtra("data", "199.0"));
+        View root = pay.getWindow().getDecorView();
+        assertTrue(texts(root), texts(root).contains("199.0"));
+
+        // Alipay: the SDK answers, no payment app pays (its repeat-request guard wants 3 s between calls)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        tap(root, R.id.bt_alipay);
+        waitFor(() -> "支付失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(pay.isFinishing());
+        assertEquals("1", status(mpid));
+
+        // WeChat: the signed request goes to the WeChat SDK; nothing answers
+        tap(root, R.id.bt_wxpay);
+        waitFor(() -> ShadowLog.getLogsForTag("PayWayActivity").stream().anyMatch(l -> l.msg.contains("\"prepayid\":\"wx")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(pay.isFinishing());
+        assertEquals("1", status(mpid));
+
+        // the provider's notice marks it paid; a paid order is not signed again
+        server.payOrder(mpid);
+        assertEquals("2", status(mpid));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        tap(root, R.id.bt_alipay);
+        waitFor(() -> "订单当前状态不能支付".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static void tap(View root, int id) {
+        root.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** An order of one product to ship, placed through the app's API; its mpid. */
+    static String placeOrder(String itemId) {
+        return shop().orderCreate(new OrderJsonEntity("周小明", "13800060000", 330000, 330100, 330106, null, null,
+                "文三路90号", null, Collections.singletonList(new ItemJsonEntity.Bean(itemId, 1)), null, null, null))
+                .blockingFirst().getData().getMpid();
+    }
+
+    static String status(String mpid) {
+        return shop().orderDetail(mpid).blockingFirst().getData().getStatus();
     }
 
     private static Intent lastStarted;
