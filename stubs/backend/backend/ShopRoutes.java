@@ -366,15 +366,15 @@ final class ShopRoutes {
                 "title", o.get("title"), "create_time", o.get("create_time"), "order", lines);
     }
 
-    /** OrderDetailEntity: recipient, area names, address, totals and lines. */
+    /**
+     * OrderDetailEntity: recipient, area names, address, totals and lines. The app shows price x
+     * num as the total: the unit price and count of a one-product order, else the order total once.
+     */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> orderDetail(Store st, Map<String, Object> o) {
         Map<String, Object> d = orderView(o);
-        int num = 0;
-        for (Map<String, Object> l : (List<Map<String, Object>>) o.get("order")) {
-            num += J.integer(l.get("num"));
-        }
-        Map<String, Object> first = ((List<Map<String, Object>>) o.get("order")).get(0);
+        List<Map<String, Object>> lines = (List<Map<String, Object>>) o.get("order");
+        Map<String, Object> first = lines.get(0);
         d.put("status", J.str(o.get("status")));
         d.put("name", o.get("name"));
         d.put("tel", o.get("tel"));
@@ -383,8 +383,8 @@ final class ShopRoutes {
         d.put("d", SystemRoutes.districtName(st, o.get("d_id")));
         d.put("address", o.get("address") == null ? "" : o.get("address"));
         d.put("img_url", first.get("img_url"));
-        d.put("price", o.get("price_total"));
-        d.put("num", String.valueOf(num));
+        d.put("price", lines.size() == 1 ? first.get("price") : o.get("price_total"));
+        d.put("num", lines.size() == 1 ? J.str(first.get("num")) : "1");
         d.put("remark", o.get("remark") == null ? "" : o.get("remark"));
         d.put("mail_name", o.get("mail_name"));
         d.put("mail_no", o.get("mail_no"));

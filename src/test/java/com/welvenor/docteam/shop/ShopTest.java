@@ -7,6 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -35,6 +38,8 @@ import app.model.data.shop.OrderJsonEntity;
 import app.model.data.shop.ShoppingTrolleyEntity;
 import app.model.data.shop.OrderDetailEntity;
 import app.ui.activity.DoctorChooseActivity;
+import app.ui.activity.OrderActivity;
+import app.ui.activity.OrderDetailActivity;
 import app.ui.activity.PayWayActivity;
 import app.ui.activity.SelectListActivity;
 import app.ui.activity.WriteNameActivity;
@@ -247,7 +252,7 @@ public class ShopTest extends JobTestBase {
     @Test
     public void g5_payByAlipayOrWechatStaysUnpaidUntilTheProviderTells() {
         signIn("13800060005");
-        String mpid = placeOrder("501");
+        String mpid = placeOrder("501", 1);
         Activity pay = launch(PayWayActivity.class, new Intent(RuntimeEnvironment.getApplication(), PayWayActivity.class)
                 .putExtra("id", mpid).putExtra("data", "199.0"));
         View root = pay.getWindow().getDecorView();
@@ -280,10 +285,66 @@ public class ShopTest extends JobTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** An order of one product to ship, placed through the app's API; its mpid. */
-    static String placeOrder(String itemId) {
+    @Test
+    public void g6_ordersByStatusCancelPayReceiveAndDetail() {
+        signIn("13800060006");
+        String unpaid = placeOrder("501", 1);
+        String toShip = placeOrder("502", 2);
+        server.payOrder(toShip);
+        String shipped = placeOrder("504", 1);
+        server.payOrder(shipped);
+        server.shipOrder(shipped, "顺丰速运", "SF1234567890");
+
+        Activity orders = launch(OrderActivity.class);
+        View root = orders.getWindow().getDecorView();
+        waitFor(() -> row(root, unpaid) != null && row(root, toShip) != null && row(root, shipped) != null);
+        assertTrue(texts(row(root, unpaid)).contains("待付款|"));
+        assertTrue(texts(row(root, toShip)).contains("待发货|"));
+        assertTrue(texts(row(root, shipped)).contains("待收货|"));
+
+        click(row(root, unpaid), "支付");
+        Intent pay = nextStarted();
+        assertEquals(PayWayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(unpaid, pay.getStringExtra("id"));
+        click(row(root, unpaid), "取消订单");
+        click(popup(), "确定");
+        waitFor(() -> row(root, unpaid) != null && texts(row(root, unpaid)).contains("已取消|"));
+        assertEquals("0", status(unpaid));
+
+        click(row(root, shipped), "查看物流");
+        assertEquals(shipped, nextStarted().getStringExtra("id"));
+        click(row(root, shipped), "确认收货");
+        click(popup(), "确定");
+        waitFor(() -> row(root, shipped) != null && texts(row(root, shipped)).contains("交易完成|"));
+        assertEquals("5", status(shipped));
+
+        // the tab of orders to ship holds that one alone
+        click(root, "待发货");
+        ViewPager pager = find(root, ViewPager.class);
+        assertEquals(2, pager.getCurrentItem());
+        Fragment tab = ((FragmentPagerAdapter) pager.getAdapter()).getItem(2);
+        waitFor(() -> tab.getView() != null && row(tab.getView(), toShip) != null);
+        assertTrue(texts(tab.getView()), !texts(tab.getView()).contains(unpaid) && !texts(tab.getView()).contains(shipped));
+
+        // its detail: recipient, address, total
+        tap(row(tab.getView(), toShip), R.id.bt_detail);
+        Activity detail = launch(OrderDetailActivity.class, nextStarted());
+        View d = detail.getWindow().getDecorView();
+        waitFor(() -> texts(d).contains(toShip));
+        String shown = texts(d);
+        assertTrue(shown, shown.contains("待发货|") && shown.contains("浙江省杭州市西湖区文三路90号|")
+                && shown.contains("¥316.0|") && shown.contains("家用血糖仪套装|"));
+    }
+
+    /** The content of the popup shown last. */
+    static View popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+    }
+
+    /** An order of a product to ship, placed through the app's API; its mpid. */
+    static String placeOrder(String itemId, int num) {
         return shop().orderCreate(new OrderJsonEntity("周小明", "13800060000", 330000, 330100, 330106, null, null,
-                "文三路90号", null, Collections.singletonList(new ItemJsonEntity.Bean(itemId, 1)), null, null, null))
+                "文三路90号", null, Collections.singletonList(new ItemJsonEntity.Bean(itemId, num)), null, null, null))
                 .blockingFirst().getData().getMpid();
     }
 
