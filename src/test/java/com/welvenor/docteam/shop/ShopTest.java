@@ -38,6 +38,7 @@ import app.model.data.shop.OrderJsonEntity;
 import app.model.data.shop.ShoppingTrolleyEntity;
 import app.model.data.shop.OrderDetailEntity;
 import app.ui.activity.DoctorChooseActivity;
+import app.ui.activity.LogisticsInfoActivity;
 import app.ui.activity.OrderActivity;
 import app.ui.activity.OrderDetailActivity;
 import app.ui.activity.PayWayActivity;
@@ -334,6 +335,19 @@ public class ShopTest extends JobTestBase {
         String shown = texts(d);
         assertTrue(shown, shown.contains("待发货|") && shown.contains("浙江省杭州市西湖区文三路90号|")
                 && shown.contains("¥316.0|") && shown.contains("家用血糖仪套装|"));
+    }
+
+    @Test
+    public void g7_logisticsOfAShippedOrder() {
+        signIn("13800060007");
+        String mpid = placeOrder("505", 1);
+        server.payOrder(mpid);
+        server.shipOrder(mpid, "中通快递", "ZT2026001");
+        Activity track = launch(LogisticsInfoActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                LogisticsInfoActivity.class).putExtra("id", mpid));
+        View root = track.getWindow().getDecorView();
+        waitFor(() -> texts(root).contains("中通快递|"));
+        assertTrue(texts(root), texts(root).contains("ZT2026001|"));
     }
 
     /** The content of the popup shown last. */
