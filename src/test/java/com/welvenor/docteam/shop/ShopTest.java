@@ -21,11 +21,15 @@ import android.os.Looper;
 import com.welvenor.docteam.JobTestBase;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -37,7 +41,10 @@ import app.model.data.shop.ItemJsonEntity;
 import app.model.data.shop.OrderJsonEntity;
 import app.model.data.shop.ShoppingTrolleyEntity;
 import app.model.data.shop.OrderDetailEntity;
+import app.model.api.CardAboutApi;
+import app.model.model.MineModel;
 import app.ui.activity.DoctorChooseActivity;
+import app.ui.activity.MyCardsActivity;
 import app.ui.activity.LogisticsInfoActivity;
 import app.ui.activity.OrderActivity;
 import app.ui.activity.OrderDetailActivity;
@@ -348,6 +355,68 @@ public class ShopTest extends JobTestBase {
         View root = track.getWindow().getDecorView();
         waitFor(() -> texts(root).contains("中通快递|"));
         assertTrue(texts(root), texts(root).contains("ZT2026001|"));
+    }
+
+    @Test
+    public void h1_myCardsListActivateDetailAndBindByNumber() {
+        signIn("13800060008");
+        server.payOrder(placeOrder("507", 1));   // a VIP card bought in the shop: issued, not active
+        ActivityController<MyCardsActivity> cards = Robolectric.buildActivity(MyCardsActivity.class).setup();
+        View root = cards.get().getWindow().getDecorView();
+        waitFor(() -> row(root, "会员卡（年卡）|") != null);
+        assertTrue(texts(row(root, "会员卡（年卡）|")).contains("有效时间:-- - --|年卡|"));
+
+        click(row(root, "会员卡（年卡）|"), "激活");
+        assertTrue(texts(dialog()).contains("是否激活该服务卡？"));
+        click(dialog(), "确定");
+        String today = LocalDate.now().toString();
+        waitFor(() -> texts(root).contains("使用中|"));
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+
+        row(root, "会员卡（年卡）|").performClick();
+        Activity detail = follow();
+        View d = detail.getWindow().getDecorView();
+        waitFor(() -> texts(d).contains("使用中|"));
+        String shown = texts(d);
+        assertTrue(shown, shown.contains("|VIP会员卡（年卡）|服务时长|365天|状态|使用中|卡号|C")
+                && shown.contains("|有效期|" + today + " - "));
+
+        // bind an issued card by its number: a wrong one is refused, the screen stays
+        click(root, "绑定VIP卡");
+        Activity bind = follow();
+        View b = bind.getWindow().getDecorView();
+        find(b, EditText.class).setText("VIP20249999");
+        click(b, "绑定");
+        waitFor(() -> "卡号不存在".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(bind.isFinishing());
+        find(b, EditText.class).setText(" VIP20240001 ");
+        click(b, "绑定");
+        waitFor(bind::isFinishing);
+        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        cards.pause().stop().restart().start().resume();
+        waitFor(() -> row(root, "会员卡|") != null);
+        assertTrue(texts(row(root, "会员卡|")), withText(row(root, "会员卡|"), "激活") != null);
+    }
+
+    @Test
+    public void h2_vipCardDaysLeftAndActivationDate() {
+        signIn("13800060009");
+        server.payOrder(placeOrder("507", 1));
+        CardAboutApi api = RxRetrofitMannager.createApi(CardAboutApi.class);
+        String code = api.selectMyCards(0, 100).blockingFirst().getData().getList().get(0).getCard_code();
+        api.activeCard(code).blockingFirst();
+
+        // Mine tab: the VIP card of the user's info opens its detail
+        Activity main = launch(MainActivity.class);
+        View root = main.getWindow().getDecorView();
+        click(root, "我的");
+        waitFor(() -> code.equals(MineModel.getInstance().getVipNo()));
+        root.findViewById(R.id.bt_vip).performClick();
+        Activity vip = follow();
+        View v = vip.getWindow().getDecorView();
+        LocalDate today = LocalDate.now();
+        waitFor(() -> texts(v).contains("激活时间: " + today + "|"));
+        assertTrue(texts(v), texts(v).contains("剩余到期时间: " + ChronoUnit.DAYS.between(today, today.plusYears(1)) + "天|"));
     }
 
     /** The content of the popup shown last. */
