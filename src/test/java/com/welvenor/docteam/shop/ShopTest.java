@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -16,9 +17,9 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
-import android.os.Looper;
 
 import com.welvenor.docteam.JobTestBase;
+import com.welvenor.docteam.R;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -34,34 +35,35 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.model.api.CardAboutApi;
 import app.model.api.MedicalApi;
 import app.model.api.ShopApi;
 import app.model.data.shop.ItemDetailEntity;
 import app.model.data.shop.ItemJsonEntity;
+import app.model.data.shop.OrderDetailEntity;
 import app.model.data.shop.OrderJsonEntity;
 import app.model.data.shop.ShoppingTrolleyEntity;
-import app.model.data.shop.OrderDetailEntity;
-import app.model.api.CardAboutApi;
 import app.model.model.MineModel;
 import app.ui.activity.DoctorChooseActivity;
-import app.ui.activity.MyCardsActivity;
+import app.ui.activity.GoddsDetailActivity;
 import app.ui.activity.LogisticsInfoActivity;
+import app.ui.activity.MainActivity;
+import app.ui.activity.MyCardsActivity;
 import app.ui.activity.OrderActivity;
 import app.ui.activity.OrderDetailActivity;
 import app.ui.activity.PayWayActivity;
 import app.ui.activity.SelectListActivity;
-import app.ui.activity.WriteNameActivity;
-import com.welvenor.docteam.R;
+import app.ui.activity.ShopItemActivity;
 import app.ui.activity.ShoppingTrolleyActivity;
-import obnovel.ui.widget.XButton;
+import app.ui.activity.WriteNameActivity;
 import app.ui.activity.WriteOrderActivity;
+import obnovel.ui.widget.XButton;
 import obnovel.utils.api.RxRetrofitMannager;
 
-import app.ui.activity.GoddsDetailActivity;
-import app.ui.activity.MainActivity;
-import app.ui.activity.ShopItemActivity;
-
-/** G1-G7: the shop, from the shop tab to paid orders and their logistics. */
+/**
+ * G1-G7: the shop, from the shop tab to paid orders and their logistics; H1-H2: service cards.
+ * Payments stay unpaid in the app; the backend's payOrder plays the payment provider's notice.
+ */
 public class ShopTest extends JobTestBase {
 
     @Test
@@ -288,11 +290,6 @@ public class ShopTest extends JobTestBase {
         waitFor(() -> "订单当前状态不能支付".equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    static void tap(View root, int id) {
-        root.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     @Test
     public void g6_ordersByStatusCancelPayReceiveAndDetail() {
         signIn("13800060006");
@@ -448,6 +445,12 @@ public class ShopTest extends JobTestBase {
     static void giveBack(Activity caller, Intent asked, Activity child) {
         assertTrue(child.isFinishing());
         shadowOf(caller).receiveResult(asked, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Clicks the view with this id under root. */
+    static void tap(View root, int id) {
+        root.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
