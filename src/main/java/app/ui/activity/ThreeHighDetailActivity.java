@@ -134,6 +134,7 @@ public class ThreeHighDetailActivity extends BaseActivity<ActivityManageThreehig
                         // A refresh replaces the rows; a load-more appends to them.
                         if (binding.rereshView.isRefreshing()) {
                             binding.llData.removeAllViews();
+                            ThreeHighDetailActivity.this.data.clear();
                         }
 
                         addData(data.getData().getDetail());

@@ -374,7 +374,7 @@ public class CalendarView extends View implements View.OnTouchListener {
                 Log.e(TAG, "currentMonth: "+currentMonth+"  "+curStartIndex+"  "+curEndIndex
                         +"   date[i] "+date[j]+"  i  "+j+"   "+todayDay);
                 int month, year;
-                if (j > curEndIndex) {
+                if (j >= curEndIndex) {
                     //日历日期在当前月之后，取日历下一月日期判断
                     if (currentMonth + 1 > 12) {
                         month = 1;
@@ -419,7 +419,6 @@ public class CalendarView extends View implements View.OnTouchListener {
     private void findSelectedIndex(int fromIndex, int endIndex, Calendar calendar, List<Integer> sections) {
         boolean next = false;
         for (int i = fromIndex; i < endIndex; i++) {
-            calendar.set(Calendar.DAY_OF_MONTH, this.date[i]);
             if (i == 0) {
                 if (i < curStartIndex) {
                     calendar.add(Calendar.MONTH, -1);
@@ -431,6 +430,7 @@ public class CalendarView extends View implements View.OnTouchListener {
             } else if (i == curEndIndex) {
                 calendar.add(Calendar.MONTH, 1);
             }
+            calendar.set(Calendar.DAY_OF_MONTH, this.date[i]);
 
 
             Date temp = calendar.getTime();//具体的某一天，某一时刻
@@ -450,7 +450,6 @@ public class CalendarView extends View implements View.OnTouchListener {
 
         calendar.setTime(this.curDate);
         for (int i = fromIndex; i < endIndex; i++) {
-            calendar.set(Calendar.DAY_OF_MONTH, this.date[i]);
             if (i == 0) {
                 if (i < curStartIndex) {
                     calendar.add(Calendar.MONTH, -1);
@@ -462,6 +461,7 @@ public class CalendarView extends View implements View.OnTouchListener {
             } else if (i == curEndIndex) {
                 calendar.add(Calendar.MONTH, 1);
             }
+            calendar.set(Calendar.DAY_OF_MONTH, this.date[i]);
             Date temp = calendar.getTime();
             for (int j = 0; j < greenDates.size(); j++) {
                 if (MyTimeUtil.getTimeWithDay(temp).equals(MyTimeUtil.getTimeWithDay(greenDates.get(j)))) {
@@ -514,9 +514,10 @@ public class CalendarView extends View implements View.OnTouchListener {
 
     public String setYearAndMonth(int year, int month) {
 
+        // Day 1 first, so a day past the picked month's end cannot roll into the next month.
+        this.calendar.set(Calendar.DAY_OF_MONTH, 1);
         this.calendar.set(Calendar.YEAR, year);
-        // month is 1-based. Day of month and time are kept from whatever the calendar currently
-        // holds.
+        // month is 1-based. The time is kept from whatever the calendar currently holds.
         this.calendar.set(Calendar.MONTH, month - 1);
         this.curDate = this.calendar.getTime();
 

@@ -7,9 +7,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.pm.Signature;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.LinearLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -20,16 +25,21 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.bigkoo.pickerview.view.WheelView;
+import com.github.mikephil.charting.charts.CombinedChart;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.github.mikephil.charting.data.LineDataSet;
 import com.welvenor.docteam.JobTestBase;
 import com.welvenor.docteam.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
+import java.time.temporal.ChronoUnit;
 import java.util.List;
 
 import app.model.api.MedicalApi;
@@ -39,6 +49,8 @@ import app.ui.activity.IntelligenceActivity;
 import app.ui.activity.IntelligenceRecordsActivity;
 import app.ui.activity.MainActivity;
 import app.ui.activity.TestResultActivity;
+import app.ui.activity.ThreeHighManageActivity;
+import obnovel.ui.widget.CalendarView;
 import obnovel.utils.api.RxRetrofitMannager;
 
 /** Jobs E1-E9: three-high readings, measuring devices, three-high management and home tests. */
@@ -269,7 +281,77 @@ public class ThreeHighJobsTest extends JobTestBase {
         assertEquals("正常高", text(list.getChildAt(1), R.id.tv_degree));
     }
 
+    @Test
+    public void e8_calendarChartsAndTodaysReadings() {
+        signIn("13800050008");
+        api().pressureCreate("118", "76", LocalDate.now().minusDays(1) + " 09:00:00", null, "70").blockingFirst();
+        api().drugCreate("降压药", List.of("08:00"), 1, 0, 1, "1", "0", null).blockingFirst();
+        api().drugComplete(api().drugTodayList(0).blockingFirst().getData().getList().get(0).getId(), 4).blockingFirst();
+        ActivityController<ThreeHighManageActivity> manage = Robolectric.buildActivity(ThreeHighManageActivity.class).setup();
+        Activity m = manage.get();
+        // pressure chart: a low and a high line; no sugar readings, so the dose taken shows as a bar
+        CombinedChart pressure = find(m.findViewById(R.id.frame_bloodpressure), CombinedChart.class);
+        CombinedChart sugar = find(m.findViewById(R.id.frame_bloddsugar), CombinedChart.class);
+        waitFor(() -> pressure.getData() != null && sugar.getData() != null && sugar.getData().getBarData() != null);
+        List<LineDataSet> lines = pressure.getData().getLineData().getDataSets();
+        assertEquals("76.0|118.0", lines.get(0).getEntryForIndex(0).getY() + "|" + lines.get(1).getEntryForIndex(0).getY());
+        BarDataSet bars = sugar.getData().getBarData().getDataSetByIndex(0);
+        assertEquals("降压药", bars.getValueFormatter().getFormattedValue(80, bars.getEntryForIndex(0), 0, null));
+        // add today's readings: a high blood pressure and a fasting sugar
+        click(m, R.id.tv_add);
+        Activity add = follow();
+        type(add, R.id.et_systolic_pressure, "150");
+        type(add, R.id.et_diastolic_pressure, "95");
+        type(add, R.id.et_heart_rate, "75");
+        click(add, R.id.bt_blood_presure);
+        pickerOk();
+        type(add, R.id.et_after_meal, "5.0");
+        click(add, R.id.bt_submit);
+        assertEquals("请选择餐前还是餐后", ShadowToast.getTextOfLatestToast());
+        clickText(add.getWindow().getDecorView(), "餐前");
+        click(add, R.id.bt_submit);
+        assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
+        click(add, R.id.bt_blood_sugar);
+        pickerOk();
+        click(add, R.id.bt_submit);
+        waitFor(add::isFinishing);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        // back on the calendar: today abnormal (red), yesterday normal (green)
+        manage.pause().resume();
+        CalendarView calendar = find(m.getWindow().getDecorView(), CalendarView.class);
+        waitFor(() -> calendar.getSelectDates().size() == 1);
+        tapDay(calendar, LocalDate.now().plusDays(1));
+        assertEquals(null, nextStarted());
+        tapDay(calendar, LocalDate.now());
+        Activity day = follow();
+        LinearLayout rows = day.findViewById(R.id.ll_data);
+        waitFor(() -> rows.getChildCount() == 1);
+        assertEquals("150/95|5.0餐前|", text(rows, R.id.tv_blood_pressure) + "|" + text(rows, R.id.tv_blood_sugar)
+                + "|" + text(rows, R.id.tv_blood_fat));
+        assertEquals(1, api().sugarView(0, 0).blockingFirst().getData().getList().get(0).getMeal_type());
+        tapDay(calendar, LocalDate.now().minusDays(1));
+        LinearLayout before = follow().findViewById(R.id.ll_data);
+        waitFor(() -> before.getChildCount() == 1);
+        assertEquals("118/76", text(before, R.id.tv_blood_pressure));
+    }
+
     // ------------------------------------------------ helpers
+
+    /** Taps a day's cell of the month shown (the current one): 7 columns from Sunday, 6 rows under the week row. */
+    private static void tapDay(CalendarView calendar, LocalDate day) {
+        LocalDate first = LocalDate.now().withDayOfMonth(1);
+        int cell = first.getDayOfWeek().getValue() + (int) ChronoUnit.DAYS.between(first, day);
+        float tmph = calendar.getHeight() / 7f;
+        float week = (0.3f * tmph + tmph) * 0.7f;
+        float x = (cell % 7 + 0.5f) * calendar.getWidth() / 7f;
+        float y = week + (cell / 7 + 0.5f) * (calendar.getHeight() - week) / 6;
+        // the screen draws the calendar (which lays out its days) before anyone can tap it
+        calendar.draw(new Canvas(Bitmap.createBitmap(calendar.getWidth(), calendar.getHeight(), Bitmap.Config.ARGB_8888)));
+        long t = SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
 
     /** Label, count and rate of each statistics row shown. */
     private static String rows(View tab) {
