@@ -163,7 +163,11 @@ public class AddTestFragment extends BaseFragment<FragmentAddTestRecordBinding> 
                     public void onResult(BaseEntity<IDEntity> data) {
                         if (data.getErrcode() == AppConfig.REQUEST_SUCCESS) {
                             showMess(data.getErrmsg());
-                            JumpUtil.overlay(getContext(), CheckRecordsActivity.class, BundleUtil.putIntValue("code", code));
+                            // A positive result is first offered to the doctor.
+                            if (checkIndex == 0)
+                                openWindow(data.getData().getId());
+                            else
+                                JumpUtil.overlay(getContext(), CheckRecordsActivity.class, BundleUtil.putIntValue("code", code));
                         } else
                             showMess(data.getErrmsg());
                     }

@@ -45,6 +45,7 @@ import java.util.List;
 import app.model.api.MedicalApi;
 import app.model.data.IntellgienceViewEntity;
 import app.ui.activity.BloodPresureWriteActivity;
+import app.ui.activity.HomeCheckActivity;
 import app.ui.activity.IntelligenceActivity;
 import app.ui.activity.IntelligenceRecordsActivity;
 import app.ui.activity.MainActivity;
@@ -335,7 +336,60 @@ public class ThreeHighJobsTest extends JobTestBase {
         assertEquals("118/76", text(before, R.id.tv_blood_pressure));
     }
 
+    @Test
+    public void e9_homeTestAdviceRecordAndRecords() {
+        signIn("13800050009");
+        Activity home = launch(HomeCheckActivity.class);
+        View fob = page(home, 0);
+        click(fob, R.id.bt_submit);
+        clickText(waitPopup(), "确认");
+        assertEquals("请先选择检测结果", ShadowToast.getTextOfLatestToast());
+        click(fob, R.id.bt_invaild);
+        waitFor(() -> text(fob, R.id.tv_result).startsWith("检测结果无效"));
+        assertTrue(!fob.findViewById(R.id.bt_submit).isShown());
+        click(fob, R.id.bt_yang);
+        waitFor(() -> text(fob, R.id.tv_result).startsWith("便隐血检测阳性"));
+        assertEquals("阳性建议", text(fob, R.id.tv_show));
+        click(fob, R.id.bt_submit);
+        clickText(waitPopup(), "确认");
+        // a positive result is offered to the doctor; sending closes the screen
+        View ask = waitPopup();
+        assertTrue(texts(ask).contains("保存成功"));
+        clickText(ask, "发送给医生");
+        waitFor(home::isFinishing);
+        assertEquals("已发送给医生", ShadowToast.getTextOfLatestToast());
+        // a negative H.P test opens its records
+        Activity again = launch(HomeCheckActivity.class);
+        View hp = page(again, 1);
+        click(hp, R.id.bt_yin);
+        waitFor(() -> text(hp, R.id.tv_result).startsWith("幽门螺杆菌检测阴性"));
+        click(hp, R.id.bt_submit);
+        clickText(waitPopup(), "确认");
+        Activity records = waitStarted();
+        RecyclerView list = find(records.getWindow().getDecorView(), RecyclerView.class);
+        waitFor(() -> list.getChildCount() == 1);
+        assertEquals("阴性|" + LocalDate.now(), text(list.getChildAt(0), R.id.tv_type) + "|"
+                + text(list.getChildAt(0), R.id.tv_ensure_date));
+        // the FOB records, from the title's "检测记录"
+        ((ViewPager) find(again.getWindow().getDecorView(), ViewPager.class)).setCurrentItem(0, false);
+        clickText(again.getWindow().getDecorView(), "检测记录");
+        Activity fobRecords = follow();
+        assertTrue(texts(fobRecords.getWindow().getDecorView()).contains("FOB便隐血检测记录"));
+        RecyclerView fobList = find(fobRecords.getWindow().getDecorView(), RecyclerView.class);
+        waitFor(() -> fobList.getChildCount() == 1);
+        assertEquals("阳性", text(fobList.getChildAt(0), R.id.tv_type));
+    }
+
     // ------------------------------------------------ helpers
+
+    /** The fragment view of a ViewPager page, shown. */
+    private static View page(Activity a, int index) {
+        ViewPager pager = find(a.getWindow().getDecorView(), ViewPager.class);
+        pager.setCurrentItem(index, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((FragmentActivity) a).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getArguments().getInt("code") == index + 1).findFirst().get().getView();
+    }
 
     /** Taps a day's cell of the month shown (the current one): 7 columns from Sunday, 6 rows under the week row. */
     private static void tapDay(CalendarView calendar, LocalDate day) {
