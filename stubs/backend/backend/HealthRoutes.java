@@ -365,7 +365,9 @@ final class HealthRoutes {
         r.put("is_send", severe ? SENT : NOT_SENT);
         r.put("status", 1);
         list.add(r);
-        list.sort(Comparator.comparing((Map<String, Object> m) -> J.str(m.get("create_time"))).reversed());
+        // newest first; of readings taken in the same second, the later saved
+        list.sort(Comparator.comparing((Map<String, Object> m) -> J.str(m.get("create_time")))
+                .thenComparing(m -> J.lng(m.get("id"))).reversed());
         return id;
     }
 

@@ -5,22 +5,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.pm.Signature;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.widget.LinearLayout;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -60,7 +57,9 @@ public class ThreeHighJobsTest extends JobTestBase {
     @Test
     public void e1_pressureEvaluatedThenSaved() {
         signIn("13800050001");
-        click(openMain(), R.id.tv_chronic_machine);
+        Activity main = launch(MainActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(main, R.id.tv_chronic_machine);
         Activity devices = follow();
         assertTrue(devices instanceof IntelligenceActivity);
         click(devices, R.id.bt_manual_record);
@@ -340,7 +339,7 @@ public class ThreeHighJobsTest extends JobTestBase {
     public void e9_homeTestAdviceRecordAndRecords() {
         signIn("13800050009");
         Activity home = launch(HomeCheckActivity.class);
-        View fob = page(home, 0);
+        View fob = page(home, 0, 1);
         click(fob, R.id.bt_submit);
         clickText(waitPopup(), "确认");
         assertEquals("请先选择检测结果", ShadowToast.getTextOfLatestToast());
@@ -360,7 +359,7 @@ public class ThreeHighJobsTest extends JobTestBase {
         assertEquals("已发送给医生", ShadowToast.getTextOfLatestToast());
         // a negative H.P test opens its records
         Activity again = launch(HomeCheckActivity.class);
-        View hp = page(again, 1);
+        View hp = page(again, 1, 2);
         click(hp, R.id.bt_yin);
         waitFor(() -> text(hp, R.id.tv_result).startsWith("幽门螺杆菌检测阴性"));
         click(hp, R.id.bt_submit);
@@ -382,13 +381,12 @@ public class ThreeHighJobsTest extends JobTestBase {
 
     // ------------------------------------------------ helpers
 
-    /** The fragment view of a ViewPager page, shown. */
-    private static View page(Activity a, int index) {
-        ViewPager pager = find(a.getWindow().getDecorView(), ViewPager.class);
-        pager.setCurrentItem(index, false);
+    /** The view of a ViewPager page (its fragment has the given "code"), shown. */
+    private static View page(Activity a, int index, int code) {
+        find(a.getWindow().getDecorView(), ViewPager.class).setCurrentItem(index, false);
         shadowOf(Looper.getMainLooper()).idle();
         return ((FragmentActivity) a).getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f.getArguments().getInt("code") == index + 1).findFirst().get().getView();
+                .filter(f -> f.getArguments().getInt("code") == code).findFirst().get().getView();
     }
 
     /** Taps a day's cell of the month shown (the current one): 7 columns from Sunday, 6 rows under the week row. */
@@ -435,29 +433,13 @@ public class ThreeHighJobsTest extends JobTestBase {
 
     /** The IntelligenceFragment page of the given code (19 pressure, 20 sugar, 21 lipids), shown. */
     private static View tab(Activity a, int code) {
-        ViewPager pager = find(a.getWindow().getDecorView(), ViewPager.class);
-        pager.setCurrentItem(code - 19, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : ((FragmentActivity) a).getSupportFragmentManager().getFragments()) {
-            if (f.getArguments() != null && f.getArguments().getInt("code") == code) return f.getView();
-        }
-        throw new AssertionError("no page " + code);
+        return page(a, code - 19, code);
     }
 
     private static View waitPopup() {
         PopupWindow[] w = new PopupWindow[1];
         waitFor(() -> (w[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null && w[0].isShowing());
         return w[0].getContentView();
-    }
-
-    /** MainActivity as the installed app shows it (the device gives an installed app its signature). */
-    private static Activity openMain() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signatures =
-                new Signature[]{new Signature("3082")};
-        Activity main = launch(MainActivity.class);
-        shadowOf(Looper.getMainLooper()).idle();
-        return main;
     }
 
     private static MedicalApi api() {
