@@ -52,8 +52,8 @@ public class RemindMedicationActivity extends BaseActivity<ActivityRemindMedicat
      * Picker indexes for the dosage picker. options3 is the unit index and is sent as options3 +
      * 1, a 1-based unit code that matches switchUnit.
      */
-    private Integer options1 = 0;
-    private Integer options2 = 0;
+    private Integer options1;
+    private Integer options2;
     private Integer options3 = 0;
     private boolean[] week;
     private int interval;
