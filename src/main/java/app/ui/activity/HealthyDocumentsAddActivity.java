@@ -197,7 +197,7 @@ public class HealthyDocumentsAddActivity extends BaseActivity<ActivityHealthyDoc
         } else if (TextUtils.isEmpty(date)) {
             showMess("请先选择日期");
             return;
-        } else if (images != null) {
+        } else {
             ArrayList<String> uploadImg = ImageItemUtil.ImageItem2String(images);
             showProgress(null);
             if (!uploadImg.isEmpty()) uploadImages(uploadImg, 0);

@@ -96,6 +96,11 @@ public class DocumentsTest extends JobTestBase {
         waitFor(() -> rows(tests) == 1);
         assertTrue(texts(tests.getView()).contains("尿常规"));
 
+        a.findViewById(R.id.xb_img).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DocumentsFragment images = documents(a, 2);
+        waitFor(() -> rows(images) == 1);
+        assertTrue(images.isVisible() && !tests.isVisible() && texts(images.getView()).contains("胸片"));
         pager.setCurrentItem(2);
         assertTrue(texts(documents(a, 4).getView()).contains("高血压"));
         pager.setCurrentItem(3);
@@ -153,6 +158,21 @@ public class DocumentsTest extends JobTestBase {
         try (InputStream in = new URL(url).openStream()) {
             assertArrayEquals(bytes, in.readAllBytes());
         }
+
+        // a physical-exam record, without pictures
+        ViewPager pager = find(docs.getWindow().getDecorView(), ViewPager.class);
+        pager.setCurrentItem(3);
+        DocumentsFragment physicals = documents(docs, 5);
+        idle(1000);
+        docs.getBar().tvRight.performClick();
+        HealthyDocumentsAddActivity exam = (HealthyDocumentsAddActivity) follow();
+        ((EditText) exam.findViewById(R.id.et_title)).setText("年度体检");
+        exam.findViewById(R.id.tv_date).performClick();
+        submitPicker();
+        exam.getBar().tvRight.performClick();
+        waitFor(exam::isFinishing);
+        waitFor(() -> rows(physicals) == 1);
+        assertTrue(texts(physicals.getView()).contains("年度体检"));
     }
 
     @Test
