@@ -74,7 +74,7 @@ final class HeartWorkRoutes {
             Map<String, Map<String, Object>> hours = new TreeMap<>();
             for (Map<String, Object> x : reports(st, u, day)) {
                 String h = J.str(x.get("create_time")).substring(11, 13) + ":00";
-                Map<String, Object> p = hours.computeIfAbsent(h, k -> J.o("time", k, "heart_rate", 0, "frequency", 0, "n", 0));
+                Map<String, Object> p = hours.computeIfAbsent(h, k -> J.o("device_time", k, "heart_rate", 0, "frequency", 0, "n", 0));
                 if (J.num(J.str(x.get("heart_rate"))) != null) {
                     p.put("heart_rate", J.integer(p.get("heart_rate")) + J.integer(x.get("heart_rate")));
                     p.put("n", J.integer(p.get("n")) + 1);
@@ -84,7 +84,7 @@ final class HeartWorkRoutes {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> p : hours.values()) {
                 int n = J.integer(p.remove("n"));
-                p.put("heart_rate", n == 0 ? 0 : J.integer(p.get("heart_rate")) / n);
+                p.put("heart_rate", n == 0 ? null : J.integer(p.get("heart_rate")) / n);
                 list.add(p);
             }
             return ok(J.o("day_time", day, "list", list));

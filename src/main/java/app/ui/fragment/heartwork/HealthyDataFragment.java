@@ -86,7 +86,7 @@ public class HealthyDataFragment extends BaseFragment<FragmentHealthyDataBinding
                 // bindTime and deviceNo stay null until initInfo has run.
                 bundle.putString("bindTime", bindTime);
                 bundle.putString("deviceNo", deviceNo);
-                JumpUtil.startForResult(getActivity(), DeviceInfoActivity.class, BIND_REQUEST, bundle);
+                JumpUtil.startForResult(this, DeviceInfoActivity.class, BIND_REQUEST, bundle);
                 break;
             case R.id.iv_sleep_tip:
                 new SleepTipDialog(getContext()).show();
@@ -205,8 +205,8 @@ public class HealthyDataFragment extends BaseFragment<FragmentHealthyDataBinding
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode 1 from DeviceInfoActivity makes the host reload the device info.
-        if (requestCode == BIND_REQUEST && resultCode == 1) {
+        // resultCode 2 from DeviceInfoActivity (unbound) makes the host reload the device info.
+        if (requestCode == BIND_REQUEST && resultCode == 2) {
             ((HeartWorkActivity) getActivity()).initInfo();
         }
 

@@ -1,6 +1,7 @@
 package com.welvenor.docteam.watch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,9 +10,19 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
+import lecho.lib.hellocharts.view.LineChartView;
 
 import com.welvenor.docteam.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -19,9 +30,11 @@ import org.robolectric.shadows.ShadowToast;
 import app.model.api.HeartWorkApi;
 import app.model.data.HeartWorkInfoEntity;
 import app.ui.activity.ShopItemActivity;
+import app.ui.activity.heartwork.DeviceInfoActivity;
 import app.ui.activity.heartwork.HeartWorkActivity;
 import app.ui.activity.heartwork.MachineBindActivity;
 import app.ui.fragment.MannagerFragment;
+import app.ui.widget.SleepTipDialog;
 import obnovel.ui.activity.BaseActivity;
 import obnovel.utils.api.RxRetrofitMannager;
 
@@ -44,6 +57,29 @@ public class WatchTest extends AreaTestBase {
     static HeartWorkActivity openHub() {
         click(fragment(openMain(), MannagerFragment.class).getView().findViewById(R.id.tv_intellgence_watch));
         return (HeartWorkActivity) follow();
+    }
+
+    /** Signs in, binds a watch through the app's API and lets it report once. */
+    static void withWatch(String phone, String sn) {
+        signIn(phone);
+        api().bindMachine(sn).blockingFirst();
+        report(sn, "heart_rate", "72", "steps", "300", "sleep_status", "4", "is_sleep", "1", "sleep_deep", "3.5",
+                "oxygen", "98", "pressure_height", "120", "pressure_low", "80");
+    }
+
+    static void report(String sn, String... kv) {
+        Map<String, String> fields = new HashMap<>();
+        for (int i = 0; i < kv.length; i += 2) fields.put(kv[i], kv[i + 1]);
+        server.watchReport(sn, fields);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @After
+    public void realTimers() {
+        RxJavaPlugins.reset();
     }
 
     @Test
@@ -83,6 +119,66 @@ public class WatchTest extends AreaTestBase {
         shadowOf(hub).receiveResult(bindIntent, 1, null);
         waitFor(() -> hub.bindState == 1);
         assertNull(shadowOf(hub).peekNextStartedActivityForResult());
+    }
+
+    @Test
+    public void j3_liveReadingsRefreshedWithDayChartAndSleepTip() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        withWatch("13800070104", "W7000104");
+        HeartWorkActivity hub = launch(HeartWorkActivity.class);
+        waitFor(() -> "72".equals(text(hub, R.id.tv_heart_rate)));
+        assertEquals("数据统计", hub.getBar().tvRight.getText().toString());
+        assertEquals("98", text(hub, R.id.tv_oxygen));
+        assertEquals("120", text(hub, R.id.tv_pressure_height));
+        assertEquals("良好", text(hub, R.id.tv_sleep_quailty));
+
+        report("W7000104", "heart_rate", "88", "steps", "500");
+        clock.advanceTimeBy(30, TimeUnit.SECONDS);
+        waitFor(() -> "88".equals(text(hub, R.id.tv_heart_rate)));
+        assertEquals("80", text(hub, R.id.tv_heart_rate_avg));
+        assertEquals("800", text(hub, R.id.tv_total_step));
+
+        LineChartView chart = hub.findViewById(R.id.chart);
+        waitFor(() -> chart.getLineChartData().getLines().size() == 1);
+        assertEquals(72f, chart.getLineChartData().getLines().get(0).getValues().get(0).getY(), 0.01);
+        String hour = new String(chart.getLineChartData().getAxisXBottom().getValues().get(0).getLabelAsChars());
+        assertTrue(hour, hour.matches("\\d\\d:00"));
+
+        click(hub.findViewById(R.id.iv_sleep_tip));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SleepTipDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void j4_deviceInfoThenUnbind() {
+        withWatch("13800070105", "W7000105");
+        HeartWorkActivity hub = launch(HeartWorkActivity.class);
+        waitFor(() -> "72".equals(text(hub, R.id.tv_heart_rate)));
+        click(hub.findViewById(R.id.iv_device_info));
+        Intent infoIntent = shadowOf(hub).getNextStartedActivityForResult().intent;
+        // looking only, then back: the hub stays
+        shadowOf(hub).receiveResult(infoIntent, Activity.RESULT_CANCELED, null);
+        assertFalse(hub.isFinishing());
+
+        click(hub.findViewById(R.id.iv_device_info));
+        infoIntent = shadowOf(hub).getNextStartedActivityForResult().intent;
+        DeviceInfoActivity info = launch(DeviceInfoActivity.class, infoIntent);
+        assertTrue(texts(info.getWindow().getDecorView()).contains("设备号:W7000105"));
+        assertTrue(texts(info.getWindow().getDecorView()).contains("绑定时间:" + info().getCreate_time()));
+        click(info.findViewById(R.id.tv_unbind));
+        assertTrue(texts(popup().getContentView()).contains("确定解绑？"));
+        click(popup().getContentView().findViewById(R.id.bt_submit));
+        waitFor(info::isFinishing);
+        assertEquals("解绑成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, info().getIs_device());
+
+        // back on the hub: it reloads and, with no watch now, opens the bind screen
+        shadowOf(hub).receiveResult(infoIntent, shadowOf(info).getResultCode(), null);
+        waitFor(() -> shadowOf(hub).peekNextStartedActivityForResult() != null);
+        assertEquals(MachineBindActivity.class.getName(),
+                shadowOf(hub).getNextStartedActivityForResult().intent.getComponent().getClassName());
+        assertEquals(2, hub.bindState);
     }
 
     @Test
