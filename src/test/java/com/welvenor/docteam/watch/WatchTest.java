@@ -9,12 +9,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import com.bigkoo.pickerview.view.WheelView;
+import com.github.mikephil.charting.charts.LineChart;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
@@ -31,6 +41,7 @@ import app.model.api.HeartWorkApi;
 import app.model.data.HeartWorkInfoEntity;
 import app.ui.activity.ShopItemActivity;
 import app.ui.activity.heartwork.DeviceInfoActivity;
+import app.ui.activity.heartwork.FitnessDataActivity;
 import app.ui.activity.heartwork.HeartWorkActivity;
 import app.ui.activity.heartwork.MachineBindActivity;
 import app.ui.fragment.MannagerFragment;
@@ -179,6 +190,59 @@ public class WatchTest extends AreaTestBase {
         assertEquals(MachineBindActivity.class.getName(),
                 shadowOf(hub).getNextStartedActivityForResult().intent.getComponent().getClassName());
         assertEquals(2, hub.bindState);
+    }
+
+    @Test
+    public void j5_fitnessScoreAndTrendOverDates() {
+        withWatch("13800070106", "W7000106");
+        Calendar before = Calendar.getInstance();
+        before.add(Calendar.DAY_OF_MONTH, -5);
+        report("W7000106", "create_time", new SimpleDateFormat("yyyy-MM-dd").format(before.getTime()) + " 10:00:00",
+                "heart_rate", "70", "steps", "10000");
+        FitnessDataActivity fitness = launch(FitnessDataActivity.class);
+        // today: 60 + 1 (300 steps) + 10 (normal heart rate) + 8 (sleep grade 4)
+        waitFor(() -> "79".equals(text(fitness, R.id.tv_fitness_score)));
+        assertEquals("体能一般，建议每天步行一万步。", text(fitness, R.id.tv_score_comment));
+        assertEquals(new SimpleDateFormat("MM-dd").format(new Date()), text(fitness, R.id.tv_data_time));
+        LineChart chart = fitness.findViewById(R.id.fitness_chart);
+        waitFor(() -> chart.getData() != null);
+        assertEquals(2, chart.getData().getEntryCount());
+        assertEquals(90f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01);
+
+        // the trend up to yesterday holds the earlier day alone
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        click(fitness.findViewById(R.id.tv_end_date));
+        pick(ShadowDialog.getLatestDialog(), yesterday);
+        waitFor(() -> chart.getData().getEntryCount() == 1);
+        assertEquals(new SimpleDateFormat("MM-dd").format(yesterday.getTime()), text(fitness, R.id.tv_end_date));
+        assertEquals(90f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01);
+    }
+
+    /** Turns the picker's month and day wheels to the date, then submits. */
+    static void pick(Dialog picker, Calendar date) {
+        List<WheelView> wheels = new ArrayList<>();
+        collect(picker.getWindow().getDecorView(), wheels);
+        WheelView month = wheels.get(wheels.size() - 2);
+        month.select(month.getItems().indexOf(String.format("%02d月", date.get(Calendar.MONTH) + 1)));
+        WheelView day = wheels.get(wheels.size() - 1);
+        day.select(day.getItems().indexOf(String.format("%02d日", date.get(Calendar.DAY_OF_MONTH))));
+        idle();
+        for (View v : touchables(picker)) {
+            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
+        }
+        idle();
+    }
+
+    private static List<View> touchables(Dialog d) {
+        return d.getWindow().getDecorView().getTouchables();
+    }
+
+    private static void collect(View v, List<WheelView> out) {
+        if (v instanceof WheelView) out.add((WheelView) v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     @Test
