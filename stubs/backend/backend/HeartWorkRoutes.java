@@ -1,5 +1,7 @@
 package backend;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -23,6 +25,7 @@ final class HeartWorkRoutes {
     static final double EARTH_RADIUS_M = 6371000;
     /** Fence switches: status 1 on / 2 off; nav_status 2 = the fence the map navigates to. */
     static final String ON = "1", OFF = "2";
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-M-d");
 
     private HeartWorkRoutes() {
     }
@@ -198,9 +201,13 @@ final class HeartWorkRoutes {
         return u;
     }
 
+    /** The day_time field as yyyy-MM-dd; the app may send the day unpadded (yyyy-MM-d). Today when missing. */
     private static String day(Req r) {
-        String d = r.str("day_time");
-        return J.date(d) == null ? J.today() : d.substring(0, 10);
+        try {
+            return LocalDate.parse(r.str("day_time").trim().split(" ")[0], DAY).toString();
+        } catch (RuntimeException e) {
+            return J.today();
+        }
     }
 
     // ------------------------------------------------ reports

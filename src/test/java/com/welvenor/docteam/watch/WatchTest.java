@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,6 +22,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import com.bigkoo.pickerview.view.WheelView;
@@ -28,6 +30,8 @@ import com.github.mikephil.charting.charts.LineChart;
 
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
+import lecho.lib.hellocharts.model.LineChartData;
+import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.view.LineChartView;
 
 import com.welvenor.docteam.R;
@@ -40,7 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 import app.model.api.HeartWorkApi;
 import app.model.data.HeartWorkInfoEntity;
 import app.ui.activity.ShopItemActivity;
+import app.ui.activity.heartwork.DataStaticsActivity;
 import app.ui.activity.heartwork.DeviceInfoActivity;
+import app.ui.activity.heartwork.RemarkActivity;
 import app.ui.activity.heartwork.FitnessDataActivity;
 import app.ui.activity.heartwork.HeartWorkActivity;
 import app.ui.activity.heartwork.MachineBindActivity;
@@ -88,9 +94,12 @@ public class WatchTest extends AreaTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    private final TimeZone zone = TimeZone.getDefault();
+
     @After
-    public void realTimers() {
+    public void realTimersAndZone() {
         RxJavaPlugins.reset();
+        TimeZone.setDefault(zone);
     }
 
     @Test
@@ -150,9 +159,8 @@ public class WatchTest extends AreaTestBase {
         assertEquals("80", text(hub, R.id.tv_heart_rate_avg));
         assertEquals("800", text(hub, R.id.tv_total_step));
 
+        waitFor(() -> chartRates(hub).equals(List.of(72f)));
         LineChartView chart = hub.findViewById(R.id.chart);
-        waitFor(() -> chart.getLineChartData().getLines().size() == 1);
-        assertEquals(72f, chart.getLineChartData().getLines().get(0).getValues().get(0).getY(), 0.01);
         String hour = new String(chart.getLineChartData().getAxisXBottom().getValues().get(0).getLabelAsChars());
         assertTrue(hour, hour.matches("\\d\\d:00"));
 
@@ -217,6 +225,53 @@ public class WatchTest extends AreaTestBase {
         waitFor(() -> chart.getData().getEntryCount() == 1);
         assertEquals(new SimpleDateFormat("MM-dd").format(yesterday.getTime()), text(fitness, R.id.tv_end_date));
         assertEquals(90f, chart.getData().getDataSetByIndex(0).getEntryForIndex(0).getY(), 0.01);
+    }
+
+    @Test
+    public void j6_monthlyStatisticsDayChartAndRemark() {
+        // the phone's zone: the strip of days is laid out in China's time
+        TimeZone.setDefault(TimeZone.getTimeZone("GMT+8"));
+        withWatch("13800070107", "W7000107");
+        Calendar day = Calendar.getInstance();
+        day.set(Calendar.DAY_OF_MONTH, day.get(Calendar.DAY_OF_MONTH) == 1 ? 2 : 1);
+        String fullDay = new SimpleDateFormat("yyyy-MM-dd").format(day.getTime());
+        report("W7000107", "create_time", fullDay + " 09:30:00", "heart_rate", "130", "steps", "2000");
+        DataStaticsActivity stats = launch(DataStaticsActivity.class);
+        View page = stats.getWindow().getDecorView();
+        waitFor(() -> texts(page).contains("72|"));
+        assertTrue(texts(page).contains(new SimpleDateFormat("yyyy年MM月").format(new Date())));
+        assertTrue(texts(page).contains("正常|"));
+
+        RecyclerView strip = stats.findViewById(R.id.recycler_view);
+        assertEquals(Calendar.getInstance().getActualMaximum(Calendar.DAY_OF_MONTH), strip.getAdapter().getItemCount());
+        click(row(strip, day.get(Calendar.DAY_OF_MONTH) - 1));
+        waitFor(() -> texts(page).contains("130|"));
+        assertTrue(texts(page).contains("2000|"));
+        assertTrue(texts(page).contains("异常|"));
+        waitFor(() -> chartRates(stats).equals(List.of(130f)));
+
+        click(stats.findViewById(R.id.remark));
+        Intent remarkIntent = shadowOf(stats).getNextStartedActivityForResult().intent;
+        RemarkActivity remark = launch(RemarkActivity.class, remarkIntent);
+        click(remark.findViewById(R.id.bt_submit));
+        assertEquals("请填写备注", ShadowToast.getTextOfLatestToast());
+        type(remark, R.id.et_remark, "上午爬山");
+        click(remark.findViewById(R.id.bt_submit));
+        waitFor(remark::isFinishing);
+        assertEquals("上午爬山", api().dayInfo(fullDay).blockingFirst().getData().getRemark());
+        assertEquals(null, api().dayInfo(new SimpleDateFormat("yyyy-MM-dd").format(new Date())).blockingFirst().getData().getRemark());
+        shadowOf(stats).receiveResult(remarkIntent, shadowOf(remark).getResultCode(), shadowOf(remark).getResultIntent());
+        idle();
+        assertEquals("上午爬山", ((TextView) stats.findViewById(R.id.remark)).getText().toString());
+    }
+
+    /** The heart rates of the day chart shown, once it has been drawn from the server's data. */
+    static List<Float> chartRates(Activity a) {
+        LineChartData data = ((LineChartView) a.findViewById(R.id.chart)).getLineChartData();
+        List<Float> rates = new ArrayList<>();
+        if (data.getAxisXBottom() == null) return rates;
+        for (PointValue p : data.getLines().get(0).getValues()) rates.add(p.getY());
+        return rates;
     }
 
     /** Turns the picker's month and day wheels to the date, then submits. */
