@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -50,6 +51,8 @@ import app.ui.activity.heartwork.RemarkActivity;
 import app.ui.activity.heartwork.FitnessDataActivity;
 import app.ui.activity.heartwork.HeartWorkActivity;
 import app.ui.activity.heartwork.MachineBindActivity;
+import app.ui.activity.heartwork.OpenLocationActivity;
+import backend.BackendServer;
 import app.ui.fragment.MannagerFragment;
 import app.ui.widget.SleepTipDialog;
 import obnovel.ui.activity.BaseActivity;
@@ -263,6 +266,67 @@ public class WatchTest extends AreaTestBase {
         shadowOf(stats).receiveResult(remarkIntent, shadowOf(remark).getResultCode(), shadowOf(remark).getResultIntent());
         idle();
         assertEquals("上午爬山", ((TextView) stats.findViewById(R.id.remark)).getText().toString());
+    }
+
+    @Test
+    public void j7_locationServiceOnAndOffWithCode() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        withWatch("13800070108", "W7000108");
+        HeartWorkActivity hub = launch(HeartWorkActivity.class);
+        waitFor(() -> "72".equals(text(hub, R.id.tv_heart_rate)));
+        // the location tab with the service off: back to data, and the opening screen
+        tab(hub, "定位服务");
+        assertEquals(0, ((ViewPager) hub.findViewById(R.id.pager)).getCurrentItem());
+        Intent openIntent = shadowOf(hub).getNextStartedActivityForResult().intent;
+        OpenLocationActivity open = launch(OpenLocationActivity.class, openIntent);
+        assertEquals("开启定位服务", open.getBar().tvTitle.getText().toString());
+        assertEquals("确认开启", text(open, R.id.bt_submit));
+        confirmWithCode(open, clock);
+        assertEquals("定位服务已开启", ShadowToast.getTextOfLatestToast());
+        assertEquals(2, info().getIs_locat());
+        shadowOf(hub).receiveResult(openIntent, shadowOf(open).getResultCode(), null);
+        assertTrue(hub.isOpen);
+
+        // on the map tab the right button now switches it off
+        tab(hub, "定位服务");
+        assertEquals(1, ((ViewPager) hub.findViewById(R.id.pager)).getCurrentItem());
+        assertEquals("关闭定位服务", hub.getBar().tvRight.getText().toString());
+        rightButton(hub);
+        Intent closeIntent = shadowOf(hub).getNextStartedActivityForResult().intent;
+        OpenLocationActivity close = launch(OpenLocationActivity.class, closeIntent);
+        assertEquals("确认关闭", text(close, R.id.bt_submit));
+        confirmWithCode(close, clock);
+        assertEquals("定位服务已关闭", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, info().getIs_locat());
+        shadowOf(hub).receiveResult(closeIntent, shadowOf(close).getResultCode(), null);
+        assertFalse(hub.isOpen);
+        assertEquals(0, ((ViewPager) hub.findViewById(R.id.pager)).getCurrentItem());
+    }
+
+    /** Asks for a code (the button counts down), is refused a wrong one, then confirms with the SMS code. */
+    private static void confirmWithCode(OpenLocationActivity a, TestScheduler clock) {
+        click(a.findViewById(R.id.bt_submit));
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        click(a.findViewById(R.id.bt_checkcode));
+        waitFor(() -> "验证码已发送至138****0108".equals(ShadowToast.getTextOfLatestToast()));
+        clock.advanceTimeBy(1, TimeUnit.SECONDS);
+        waitFor(() -> "60s".equals(text(a, R.id.bt_checkcode)));
+        String code = BackendServer.lastSmsCode("13800070108");
+        type(a, R.id.et_checkcode, code.equals("000000") ? "111111" : "000000");
+        click(a.findViewById(R.id.bt_submit));
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        type(a, R.id.et_checkcode, code);
+        click(a.findViewById(R.id.bt_submit));
+        waitFor(a::isFinishing);
+        assertEquals(1, shadowOf(a).getResultCode());
+    }
+
+    /** Taps the hub's tab with this title. */
+    static void tab(HeartWorkActivity hub, String title) {
+        for (View v : hub.findViewById(R.id.tab).getTouchables()) {
+            if (v instanceof TextView && title.contentEquals(((TextView) v).getText())) click(v);
+        }
     }
 
     /** The heart rates of the day chart shown, once it has been drawn from the server's data. */
