@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
+import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.welvenor.docteam.R;
 
@@ -20,6 +22,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.model.data.FenceEntity;
+import app.ui.activity.heartwork.GuideMapActivity;
 import app.ui.activity.heartwork.HeartWorkActivity;
 import app.ui.fragment.heartwork.MapFragment;
 import backend.BackendServer;
@@ -76,5 +79,27 @@ public class MapTest extends AreaTestBase {
         clock.advanceTimeBy(15, TimeUnit.SECONDS);
         waitFor(() -> texts(map).contains("杭州市拱墅区|"));
         assertTrue(texts(map).contains("不在安全围栏内|"));
+    }
+
+    @Test
+    public void j9_walkingRouteFromMeToTheWearer() {
+        wearerWithFences("13800070202", "W7000202");
+        HeartWorkActivity hub = launch(HeartWorkActivity.class);
+        waitFor(() -> hub.isOpen);
+        WatchTest.tab(hub, "定位服务");
+        View map = fragment(hub, MapFragment.class).getView();
+        waitFor(() -> texts(map).contains("杭州市西湖区|"));
+        click(map.findViewById(R.id.bt_guide));
+        GuideMapActivity guide = (GuideMapActivity) follow();
+        View route = guide.findViewById(R.id.frame_content);
+        assertTrue(texts(route).contains("关闭导航|"));
+        // my phone, a few streets away: the route runs from my fix to the wearer
+        phoneAt(30.2650, 120.1450, () -> markers(route).size() == 2);
+        AMap amap = ((MapView) route.findViewById(R.id.map)).getMap();
+        LatLng centre = amap.getCameraPosition().target;
+        assertTrue(centre.latitude > 30.26 && centre.latitude < 30.2741);
+
+        click(route.findViewById(R.id.bt_guide));
+        assertTrue(guide.isFinishing());
     }
 }
