@@ -23,7 +23,7 @@ final class HeartWorkRoutes {
     /** Fitness score: base, plus up to 20 for steps towards the goal, 10 for a normal heart rate, 10 for sleep. */
     static final int FITNESS_BASE = 60, STEP_GOAL = 10000, STEP_POINTS = 20, HEART_POINTS = 10, SLEEP_POINTS_PER_GRADE = 2;
     static final double EARTH_RADIUS_M = 6371000;
-    /** Fence switches: status 1 on / 2 off; nav_status 2 = the fence the map navigates to. */
+    /** Fence switches, like the alert switches app_infor / note_infor: 1 on / 2 off (status: the fence is on; nav_status: the fence the map navigates to). */
     static final String ON = "1", OFF = "2";
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-M-d");
 
@@ -148,7 +148,7 @@ final class HeartWorkRoutes {
                     rails.add(J.o("latitude", f.get("latitude"), "longitude", f.get("longitude"),
                             "radius", J.num(J.str(f.get("radius")))));
                 }
-                if ("2".equals(f.get("nav_status"))) {
+                if (ON.equals(f.get("nav_status"))) {
                     navRadius = J.num(J.str(f.get("radius")));
                 }
             }
@@ -161,7 +161,7 @@ final class HeartWorkRoutes {
             Map<String, Object> f = fence(r);
             f.put("id", String.valueOf(st.id()));
             f.put("status", ON);
-            f.put("nav_status", u.fences.isEmpty() ? "2" : "1");
+            f.put("nav_status", u.fences.isEmpty() ? ON : OFF);
             f.put("create_time", J.now());
             u.fences.add(f);
             return done("围栏创建成功");
@@ -187,7 +187,7 @@ final class HeartWorkRoutes {
             Store.User u = watchUser(r);
             Map<String, Object> f = myFence(r);
             for (Map<String, Object> x : u.fences) {
-                x.put("nav_status", x == f ? "2" : "1");
+                x.put("nav_status", x == f ? ON : OFF);
             }
             return done("已设为导航围栏");
         });

@@ -4,9 +4,14 @@ import static com.welvenor.docteam.watch.WatchTest.api;
 import static com.welvenor.docteam.watch.WatchTest.report;
 import static com.welvenor.docteam.watch.WatchTest.withWatch;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 
 import com.amap.api.maps2d.AMap;
 import com.amap.api.maps2d.MapView;
@@ -15,6 +20,9 @@ import com.amap.api.maps2d.model.Marker;
 import com.welvenor.docteam.R;
 
 import org.junit.After;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -22,11 +30,17 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.model.data.FenceEntity;
+import app.model.data.FenceDetailEntity;
+import app.model.data.LocationEntity;
+import app.ui.activity.heartwork.EditFenceActivity;
+import app.ui.activity.heartwork.FenceActivity;
 import app.ui.activity.heartwork.GuideMapActivity;
 import app.ui.activity.heartwork.HeartWorkActivity;
 import app.ui.fragment.heartwork.MapFragment;
 import backend.BackendServer;
 import io.reactivex.plugins.RxJavaPlugins;
+import obnovel.ui.widget.XButton;
+import obnovel.utils.app.BundleUtil;
 import io.reactivex.schedulers.TestScheduler;
 
 /** J8-J11: the wearer on the map, the walking route, fences, picking a place. */
@@ -75,6 +89,9 @@ public class MapTest extends AreaTestBase {
         assertTrue(shown.contains("定位点"));
         assertTrue(shown.contains("围栏定位点"));
 
+        click(map.findViewById(R.id.iv_fence));
+        assertEquals(FenceActivity.class.getName(), nextStarted().getComponent().getClassName());
+
         report("W7000201", "latitude", "30.2900", "longitude", "120.1700", "location", "杭州市拱墅区");
         clock.advanceTimeBy(15, TimeUnit.SECONDS);
         waitFor(() -> texts(map).contains("杭州市拱墅区|"));
@@ -101,5 +118,90 @@ public class MapTest extends AreaTestBase {
 
         click(route.findViewById(R.id.bt_guide));
         assertTrue(guide.isFinishing());
+    }
+
+    @Test
+    public void j10_fencesListSwitchNavigateCreateEditDelete() {
+        withWatch("13800070203", "W7000203");
+        api().create("公司", "上海", "121.0", "31.0", "300", "1", "2").blockingFirst();
+        ActivityController<FenceActivity> listScreen = Robolectric.buildActivity(FenceActivity.class).setup();
+        FenceActivity list = listScreen.get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+
+        // create: name, radius, a picked centre, alerts
+        click(list.findViewById(R.id.bt_add));
+        EditFenceActivity create = (EditFenceActivity) follow();
+        assertEquals("新增智能围栏", create.getBar().tvTitle.getText().toString());
+        type(create, R.id.et_name, "家");
+        click(create.findViewById(R.id.bt_submit));
+        assertEquals("请输入安全半径", ShadowToast.getTextOfLatestToast());
+        type(create, R.id.et_radius, "500");
+        click(create.findViewById(R.id.tv_location));
+        Intent pick = shadowOf(create).getNextStartedActivityForResult().intent;
+        LocationEntity centre = new LocationEntity();
+        centre.setAddr("西湖边");
+        centre.setLatitude(30.2745);
+        centre.setLongitude(120.1555);
+        shadowOf(create).receiveResult(pick, 1, new Intent().putExtras(BundleUtil.putParcelableValue("data", centre)));
+        idle();
+        assertTrue(texts(create.getWindow().getDecorView()).contains("西湖边|"));
+        click(create.findViewById(R.id.xbutton_mess));
+        click(create.findViewById(R.id.bt_submit));
+        waitFor(create::isFinishing);
+        assertEquals("围栏创建成功", ShadowToast.getTextOfLatestToast());
+        FenceDetailEntity home = api().detail(fences().get(1).getId()).blockingFirst().getData();
+        assertEquals("家", home.getTitle());
+        assertEquals("30.2745", home.getLatitude());
+        assertEquals("500", home.getRadius());
+
+        // back on the list: both, the first made is the navigation fence, both on
+        listScreen.pause().resume();
+        RecyclerView shown = rows;
+        waitFor(() -> shown.getAdapter().getItemCount() == 2);
+        String second = texts(row(shown, 1));
+        assertTrue(second, second.startsWith("家|") && second.contains("|500米|西湖边|"));
+        assertTrue(((XButton) row(shown, 0).findViewById(R.id.bt_switch)).isHaveChecked());
+        assertTrue(((XButton) row(shown, 0).findViewById(R.id.bt_set_location)).isHaveChecked());
+        assertFalse(((XButton) row(shown, 1).findViewById(R.id.bt_set_location)).isHaveChecked());
+
+        // switch the first off; navigate to the second
+        click(row(shown, 0).findViewById(R.id.bt_switch));
+        waitFor(() -> "2".equals(fences().get(0).getStatus()));
+        click(row(shown, 1).findViewById(R.id.tv_set_location));
+        waitFor(() -> "1".equals(fences().get(1).getNav_status()));
+        assertEquals("2", fences().get(0).getNav_status());
+        waitFor(() -> ((XButton) row(shown, 1).findViewById(R.id.bt_set_location)).isHaveChecked()
+                && !((XButton) row(shown, 0).findViewById(R.id.bt_set_location)).isHaveChecked());
+        assertFalse(((XButton) row(shown, 0).findViewById(R.id.bt_switch)).isHaveChecked());
+
+        // edit the second: its data comes back, a new radius is stored
+        click(row(shown, 1).findViewById(R.id.bt_edit));
+        EditFenceActivity edit = (EditFenceActivity) follow();
+        assertEquals("编辑智能围栏", edit.getBar().tvTitle.getText().toString());
+        waitFor(() -> "家".equals(((EditText) edit.findViewById(R.id.et_name)).getText().toString()));
+        assertTrue(((XButton) edit.findViewById(R.id.xbutton_mess)).isHaveChecked());
+        type(edit, R.id.et_radius, "800");
+        click(edit.findViewById(R.id.bt_submit));
+        waitFor(edit::isFinishing);
+        assertEquals("围栏修改成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("800", api().detail(fences().get(1).getId()).blockingFirst().getData().getRadius());
+
+        // delete the first from its row, the second from its edit screen
+        click(row(shown, 0).findViewById(R.id.bt_delete));
+        click(popup().getContentView().findViewById(R.id.bt_submit));
+        waitFor(() -> shown.getAdapter().getItemCount() == 1);
+        assertEquals(1, fences().size());
+        Intent editIntent = new Intent(list, EditFenceActivity.class).putExtra("code", 29).putExtra("id", fences().get(0).getId());
+        EditFenceActivity last = launch(EditFenceActivity.class, editIntent);
+        click(last.findViewById(R.id.bt_delete));
+        click(popup().getContentView().findViewById(R.id.bt_submit));
+        waitFor(last::isFinishing);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, fences().size());
+    }
+
+    static List<FenceEntity.FenceListEntity> fences() {
+        return api().fencelist().blockingFirst().getData().getList();
     }
 }
