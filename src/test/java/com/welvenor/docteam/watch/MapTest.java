@@ -27,6 +27,7 @@ import org.junit.Test;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import app.model.data.FenceEntity;
@@ -36,6 +37,7 @@ import app.ui.activity.heartwork.EditFenceActivity;
 import app.ui.activity.heartwork.FenceActivity;
 import app.ui.activity.heartwork.GuideMapActivity;
 import app.ui.activity.heartwork.HeartWorkActivity;
+import app.ui.activity.heartwork.PickLocationActivity;
 import app.ui.fragment.heartwork.MapFragment;
 import backend.BackendServer;
 import io.reactivex.plugins.RxJavaPlugins;
@@ -203,5 +205,37 @@ public class MapTest extends AreaTestBase {
 
     static List<FenceEntity.FenceListEntity> fences() {
         return api().fencelist().blockingFirst().getData().getList();
+    }
+
+    @Test
+    public void j11_pickPlaceNearbyOrByKeyword() {
+        signIn("13800070204");
+        PickLocationActivity pick = launch(PickLocationActivity.class);
+        RecyclerView places = pick.findViewById(R.id.recycler_view);
+        click(pick.findViewById(R.id.bt_submit));
+        assertEquals("请选择定位点", ShadowToast.getTextOfLatestToast());
+
+        // my position: the places around the map's centre are listed
+        phoneAt(30.2745, 120.1555, () -> places.getAdapter().getItemCount() > 0);
+        LatLng centre = ((MapView) pick.findViewById(R.id.map)).getMap().getCameraPosition().target;
+        assertTrue(texts(row(places, 0)).contains(String.format(Locale.US, "%.6f, %.6f", centre.latitude, centre.longitude)));
+
+        // by keyword: an unknown name finds nothing, a place found moves the map there
+        type(pick, R.id.search_location, "不存在的地方");
+        click(pick.findViewById(R.id.bt_search));
+        assertEquals("没有结果", ShadowToast.getTextOfLatestToast());
+        type(pick, R.id.search_location, "30.280000, 120.160000");
+        click(pick.findViewById(R.id.bt_search));
+        waitFor(() -> texts(row(places, 0)).contains("30.280000, 120.160000|"));
+        assertEquals(30.28, ((MapView) pick.findViewById(R.id.map)).getMap().getCameraPosition().target.latitude, 1e-4);
+        assertEquals(1, places.getAdapter().getItemCount());
+
+        click(row(places, 0).findViewById(R.id.xbutton));
+        click(pick.findViewById(R.id.bt_submit));
+        assertTrue(pick.isFinishing());
+        assertEquals(1, shadowOf(pick).getResultCode());
+        LocationEntity chosen = shadowOf(pick).getResultIntent().getExtras().getParcelable("data");
+        assertEquals("30.280000, 120.160000", chosen.getAddr());
+        assertEquals(120.16, chosen.getLongitude(), 1e-9);
     }
 }
