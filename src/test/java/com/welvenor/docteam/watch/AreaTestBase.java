@@ -17,6 +17,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.PopupWindow;
 
 import java.time.Duration;
@@ -25,13 +26,30 @@ import java.util.function.BooleanSupplier;
 
 import com.welvenor.docteam.JobTestBase;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import app.ui.activity.MainActivity;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 /** Small helpers shared by the watch area's tests. */
 abstract class AreaTestBase extends JobTestBase {
+
+    /** The clock of the app's timers (polls, countdowns): it moves only when a test moves it, so no timer outlives its test. */
+    final TestScheduler clock = new TestScheduler();
+
+    @Before
+    public void testClock() {
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+    }
+
+    @After
+    public void realClock() {
+        RxJavaPlugins.reset();
+    }
 
     /** MainActivity as installed: the device reports the package's signing certificate (MainActivity hashes it). */
     static MainActivity openMain() {
@@ -105,6 +123,13 @@ abstract class AreaTestBase extends JobTestBase {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         list.layout(0, 0, 1080, Math.max(2000, list.getMeasuredHeight()));
         return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Taps the view under root that shows this text. */
+    static void clickText(View root, String text) {
+        for (View v : root.getTouchables()) {
+            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) click(v);
+        }
     }
 
     static PopupWindow popup() {

@@ -19,7 +19,6 @@ import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.welvenor.docteam.R;
 
-import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -40,18 +39,11 @@ import app.ui.activity.heartwork.HeartWorkActivity;
 import app.ui.activity.heartwork.PickLocationActivity;
 import app.ui.fragment.heartwork.MapFragment;
 import backend.BackendServer;
-import io.reactivex.plugins.RxJavaPlugins;
 import obnovel.ui.widget.XButton;
 import obnovel.utils.app.BundleUtil;
-import io.reactivex.schedulers.TestScheduler;
 
 /** J8-J11: the wearer on the map, the walking route, fences, picking a place. */
 public class MapTest extends AreaTestBase {
-
-    @After
-    public void realTimers() {
-        RxJavaPlugins.reset();
-    }
 
     /** A bound watch at West Lake with the location service on, and two fences (the far one off). */
     static List<FenceEntity.FenceListEntity> wearerWithFences(String phone, String sn) {
@@ -76,12 +68,10 @@ public class MapTest extends AreaTestBase {
 
     @Test
     public void j8_wearerAndFencesOnTheMapRefreshed() {
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         wearerWithFences("13800070201", "W7000201");
         HeartWorkActivity hub = launch(HeartWorkActivity.class);
         waitFor(() -> hub.isOpen);
-        WatchTest.tab(hub, "定位服务");
+        clickText(hub.findViewById(R.id.tab), "定位服务");
         assertEquals("关闭定位服务", hub.getBar().tvRight.getText().toString());
         View map = fragment(hub, MapFragment.class).getView();
         waitFor(() -> texts(map).contains("杭州市西湖区|"));
@@ -105,7 +95,7 @@ public class MapTest extends AreaTestBase {
         wearerWithFences("13800070202", "W7000202");
         HeartWorkActivity hub = launch(HeartWorkActivity.class);
         waitFor(() -> hub.isOpen);
-        WatchTest.tab(hub, "定位服务");
+        clickText(hub.findViewById(R.id.tab), "定位服务");
         View map = fragment(hub, MapFragment.class).getView();
         waitFor(() -> texts(map).contains("杭州市西湖区|"));
         click(map.findViewById(R.id.bt_guide));

@@ -17,7 +17,6 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
-import android.widget.TextView;
 
 import com.welvenor.docteam.R;
 
@@ -74,9 +73,7 @@ public class ShareImageTest extends AreaTestBase {
         assertEquals(MultiImageSelectorActivity.class.getName(), chooserIntent.getComponent().getClassName());
         fileAppInstalled();
         MultiImageSelectorActivity chooser = launch(MultiImageSelectorActivity.class, chooserIntent);
-        for (View v : chooser.getWindow().getDecorView().getTouchables()) {
-            if (v instanceof TextView && "文件".contentEquals(((TextView) v).getText())) click(v);
-        }
+        clickText(chooser.getWindow().getDecorView(), "文件");
         Intent getContent = shadowOf(chooser).getNextStartedActivityForResult().intent;
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "walk.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {

@@ -29,8 +29,6 @@ import java.util.concurrent.TimeUnit;
 import com.bigkoo.pickerview.view.WheelView;
 import com.github.mikephil.charting.charts.LineChart;
 
-import io.reactivex.plugins.RxJavaPlugins;
-import io.reactivex.schedulers.TestScheduler;
 import lecho.lib.hellocharts.model.LineChartData;
 import lecho.lib.hellocharts.model.PointValue;
 import lecho.lib.hellocharts.view.LineChartView;
@@ -100,8 +98,7 @@ public class WatchTest extends AreaTestBase {
     private final TimeZone zone = TimeZone.getDefault();
 
     @After
-    public void realTimersAndZone() {
-        RxJavaPlugins.reset();
+    public void realZone() {
         TimeZone.setDefault(zone);
     }
 
@@ -146,8 +143,6 @@ public class WatchTest extends AreaTestBase {
 
     @Test
     public void j3_liveReadingsRefreshedWithDayChartAndSleepTip() {
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         withWatch("13800070104", "W7000104");
         HeartWorkActivity hub = launch(HeartWorkActivity.class);
         waitFor(() -> "72".equals(text(hub, R.id.tv_heart_rate)));
@@ -270,33 +265,36 @@ public class WatchTest extends AreaTestBase {
 
     @Test
     public void j7_locationServiceOnAndOffWithCode() {
-        TestScheduler clock = new TestScheduler();
-        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         withWatch("13800070108", "W7000108");
         HeartWorkActivity hub = launch(HeartWorkActivity.class);
         waitFor(() -> "72".equals(text(hub, R.id.tv_heart_rate)));
         // the location tab with the service off: back to data, and the opening screen
-        tab(hub, "定位服务");
+        clickText(hub.findViewById(R.id.tab), "定位服务");
         assertEquals(0, ((ViewPager) hub.findViewById(R.id.pager)).getCurrentItem());
         Intent openIntent = shadowOf(hub).getNextStartedActivityForResult().intent;
         OpenLocationActivity open = launch(OpenLocationActivity.class, openIntent);
         assertEquals("开启定位服务", open.getBar().tvTitle.getText().toString());
         assertEquals("确认开启", text(open, R.id.bt_submit));
-        confirmWithCode(open, clock);
+        click(open.findViewById(R.id.bt_submit));
+        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+        type(open, R.id.et_checkcode, "000000");
+        click(open.findViewById(R.id.bt_submit));
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        confirmWithCode(open);
         assertEquals("定位服务已开启", ShadowToast.getTextOfLatestToast());
         assertEquals(2, info().getIs_locat());
         shadowOf(hub).receiveResult(openIntent, shadowOf(open).getResultCode(), null);
         assertTrue(hub.isOpen);
 
         // on the map tab the right button now switches it off
-        tab(hub, "定位服务");
+        clickText(hub.findViewById(R.id.tab), "定位服务");
         assertEquals(1, ((ViewPager) hub.findViewById(R.id.pager)).getCurrentItem());
         assertEquals("关闭定位服务", hub.getBar().tvRight.getText().toString());
         rightButton(hub);
         Intent closeIntent = shadowOf(hub).getNextStartedActivityForResult().intent;
         OpenLocationActivity close = launch(OpenLocationActivity.class, closeIntent);
         assertEquals("确认关闭", text(close, R.id.bt_submit));
-        confirmWithCode(close, clock);
+        confirmWithCode(close);
         assertEquals("定位服务已关闭", ShadowToast.getTextOfLatestToast());
         assertEquals(1, info().getIs_locat());
         shadowOf(hub).receiveResult(closeIntent, shadowOf(close).getResultCode(), null);
@@ -304,29 +302,16 @@ public class WatchTest extends AreaTestBase {
         assertEquals(0, ((ViewPager) hub.findViewById(R.id.pager)).getCurrentItem());
     }
 
-    /** Asks for a code (the button counts down), is refused a wrong one, then confirms with the SMS code. */
-    private static void confirmWithCode(OpenLocationActivity a, TestScheduler clock) {
-        click(a.findViewById(R.id.bt_submit));
-        assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
+    /** Asks for a code (the button counts down), then confirms with the code the SMS brought. */
+    private void confirmWithCode(OpenLocationActivity a) {
         click(a.findViewById(R.id.bt_checkcode));
         waitFor(() -> "验证码已发送至138****0108".equals(ShadowToast.getTextOfLatestToast()));
         clock.advanceTimeBy(1, TimeUnit.SECONDS);
         waitFor(() -> "60s".equals(text(a, R.id.bt_checkcode)));
-        String code = BackendServer.lastSmsCode("13800070108");
-        type(a, R.id.et_checkcode, code.equals("000000") ? "111111" : "000000");
-        click(a.findViewById(R.id.bt_submit));
-        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-        type(a, R.id.et_checkcode, code);
+        type(a, R.id.et_checkcode, BackendServer.lastSmsCode("13800070108"));
         click(a.findViewById(R.id.bt_submit));
         waitFor(a::isFinishing);
         assertEquals(1, shadowOf(a).getResultCode());
-    }
-
-    /** Taps the hub's tab with this title. */
-    static void tab(HeartWorkActivity hub, String title) {
-        for (View v : hub.findViewById(R.id.tab).getTouchables()) {
-            if (v instanceof TextView && title.contentEquals(((TextView) v).getText())) click(v);
-        }
     }
 
     /** The heart rates of the day chart shown, once it has been drawn from the server's data. */
@@ -346,15 +331,7 @@ public class WatchTest extends AreaTestBase {
         month.select(month.getItems().indexOf(String.format("%02d月", date.get(Calendar.MONTH) + 1)));
         WheelView day = wheels.get(wheels.size() - 1);
         day.select(day.getItems().indexOf(String.format("%02d日", date.get(Calendar.DAY_OF_MONTH))));
-        idle();
-        for (View v : touchables(picker)) {
-            if (v instanceof TextView && "确定".contentEquals(((TextView) v).getText())) v.performClick();
-        }
-        idle();
-    }
-
-    private static List<View> touchables(Dialog d) {
-        return d.getWindow().getDecorView().getTouchables();
+        clickText(picker.getWindow().getDecorView(), "确定");
     }
 
     private static void collect(View v, List<WheelView> out) {
