@@ -1,5 +1,7 @@
 package backend;
 
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -21,8 +23,9 @@ final class HeartWorkRoutes {
     /** Fitness score: base, plus up to 20 for steps towards the goal, 10 for a normal heart rate, 10 for sleep. */
     static final int FITNESS_BASE = 60, STEP_GOAL = 10000, STEP_POINTS = 20, HEART_POINTS = 10, SLEEP_POINTS_PER_GRADE = 2;
     static final double EARTH_RADIUS_M = 6371000;
-    /** Fence switches: status 1 on / 2 off; nav_status 2 = the fence the map navigates to. */
+    /** Fence switches, like the alert switches app_infor / note_infor: 1 on / 2 off (status: the fence is on; nav_status: the fence the map navigates to). */
     static final String ON = "1", OFF = "2";
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyy-M-d");
 
     private HeartWorkRoutes() {
     }
@@ -74,7 +77,7 @@ final class HeartWorkRoutes {
             Map<String, Map<String, Object>> hours = new TreeMap<>();
             for (Map<String, Object> x : reports(st, u, day)) {
                 String h = J.str(x.get("create_time")).substring(11, 13) + ":00";
-                Map<String, Object> p = hours.computeIfAbsent(h, k -> J.o("time", k, "heart_rate", 0, "frequency", 0, "n", 0));
+                Map<String, Object> p = hours.computeIfAbsent(h, k -> J.o("device_time", k, "heart_rate", 0, "frequency", 0, "n", 0));
                 if (J.num(J.str(x.get("heart_rate"))) != null) {
                     p.put("heart_rate", J.integer(p.get("heart_rate")) + J.integer(x.get("heart_rate")));
                     p.put("n", J.integer(p.get("n")) + 1);
@@ -84,7 +87,7 @@ final class HeartWorkRoutes {
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> p : hours.values()) {
                 int n = J.integer(p.remove("n"));
-                p.put("heart_rate", n == 0 ? 0 : J.integer(p.get("heart_rate")) / n);
+                p.put("heart_rate", n == 0 ? null : J.integer(p.get("heart_rate")) / n);
                 list.add(p);
             }
             return ok(J.o("day_time", day, "list", list));
@@ -145,7 +148,7 @@ final class HeartWorkRoutes {
                     rails.add(J.o("latitude", f.get("latitude"), "longitude", f.get("longitude"),
                             "radius", J.num(J.str(f.get("radius")))));
                 }
-                if ("2".equals(f.get("nav_status"))) {
+                if (ON.equals(f.get("nav_status"))) {
                     navRadius = J.num(J.str(f.get("radius")));
                 }
             }
@@ -158,7 +161,7 @@ final class HeartWorkRoutes {
             Map<String, Object> f = fence(r);
             f.put("id", String.valueOf(st.id()));
             f.put("status", ON);
-            f.put("nav_status", u.fences.isEmpty() ? "2" : "1");
+            f.put("nav_status", u.fences.isEmpty() ? ON : OFF);
             f.put("create_time", J.now());
             u.fences.add(f);
             return done("围栏创建成功");
@@ -184,7 +187,7 @@ final class HeartWorkRoutes {
             Store.User u = watchUser(r);
             Map<String, Object> f = myFence(r);
             for (Map<String, Object> x : u.fences) {
-                x.put("nav_status", x == f ? "2" : "1");
+                x.put("nav_status", x == f ? ON : OFF);
             }
             return done("已设为导航围栏");
         });
@@ -198,9 +201,13 @@ final class HeartWorkRoutes {
         return u;
     }
 
+    /** The day_time field as yyyy-MM-dd; the app may send the day unpadded (yyyy-MM-d). Today when missing. */
     private static String day(Req r) {
-        String d = r.str("day_time");
-        return J.date(d) == null ? J.today() : d.substring(0, 10);
+        try {
+            return LocalDate.parse(r.str("day_time").trim().split(" ")[0], DAY).toString();
+        } catch (RuntimeException e) {
+            return J.today();
+        }
     }
 
     // ------------------------------------------------ reports
