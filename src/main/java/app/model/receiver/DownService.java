@@ -73,7 +73,7 @@ public class DownService extends Service {
             manager.cancelAll();
             Intent intent = new Intent(Intent.ACTION_VIEW);
             if(Build.VERSION.SDK_INT>=24) {//判读版本是否在7.0以上
-                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);//添加这一句表示对目标应用临时授权该Uri所代表的文件
+                intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_ACTIVITY_NEW_TASK);//添加这一句表示对目标应用临时授权该Uri所代表的文件
                 Uri contentUri = FileProvider.getUriForFile(this, "com.welvenor.docteam.fileprovider",new File(fileName));//通过FileProvider创建一个content类型的Uri
                 intent.setDataAndType(contentUri, "application/vnd.android.package-archive");
                 PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 0);
@@ -139,11 +139,11 @@ public class DownService extends Service {
                             percent = (int) (100 * (double) nowLength / length);
                             updateNotification(percent + "%", DOWN_ING);
                         }
-                        updateNotification("100%", DOWN_FINSH);
                         tmpFile.renameTo(resultFile);
                         Log.e(TAG, "download-finish");
                         os.close();
                         is.close();
+                        updateNotification("100%", DOWN_FINSH);
                     } else {
                         updateNotification("100%", DOWN_FINSH);
                     }

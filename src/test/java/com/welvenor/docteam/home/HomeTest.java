@@ -13,7 +13,16 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.content.Intent;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import android.widget.TextView;
 
 import java.util.List;
@@ -30,6 +39,7 @@ import java.time.Duration;
 
 import org.junit.Test;
 
+import obnovel.model.AppConfig;
 import obnovel.utils.api.RxRetrofitMannager;
 
 import com.welvenor.docteam.R;
@@ -40,6 +50,7 @@ import app.ui.activity.article.ArticleWebActivity;
 import app.model.api.IMApi;
 import app.model.api.SystemApi;
 import app.model.data.NoticeEntity;
+import app.model.receiver.DownService;
 import app.ui.activity.MainActivity;
 import app.ui.activity.NoticeActivity;
 import app.ui.activity.base.WebActivity;
@@ -191,6 +202,39 @@ public class HomeTest extends HomeTestBase {
         NoticeEntity first = api.noticeList(0, List.of(1)).blockingFirst().getData().getList().get(0);
         assertTrue(url.endsWith("&notice_id=" + first.getNotice_id()));
         assertEquals(1, api.noticeList(0, List.of(1)).blockingFirst().getData().getList().get(1).getIs_read());
+    }
+
+    @Test
+    public void b6_updatePromptDownloadsAndInstalls() throws Exception {
+        Thread.UncaughtExceptionHandler reporter = Thread.getDefaultUncaughtExceptionHandler();
+        server.releaseVersion("2", "1.1", "新版本1.1：修复若干问题", "/files/docteam-1.1.apk");
+        try {
+            MainActivity main = openMain("13800020006");
+            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+            PopupWindow prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(texts(prompt.getContentView()).contains("新版本1.1：修复若干问题"));
+            prompt.getContentView().findViewById(R.id.bt_submit).performClick();
+            Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertEquals(DownService.class.getName(), start.getComponent().getClassName());
+            assertEquals(server.getBaseUrl() + "files/docteam-1.1.apk", start.getStringExtra("apkUrl"));
+
+            File apk = new File(AppConfig.SAVEDFILE_LOCATION, "1.1_paient.apk");
+            apk.delete();
+            // a crash on the download thread fails this test (not the VM, as the crash reporter would)
+            Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace(System.out));
+            Robolectric.buildService(DownService.class, start).create().startCommand(0, 1);
+            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent install = nextStarted();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertTrue((install.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+            // the installer is handed the whole download under its final name
+            assertTrue(apk.exists());
+            assertEquals("apk docteam-1.1.apk", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(reporter);
+            server.releaseVersion(null, null, null, null);
+        }
     }
 
     /** The view of the article list page at the position. */
