@@ -146,6 +146,10 @@ public class MainFragment extends MVPBaseFragment<FragmentMainBinding, MainPrese
             case R.id.ll_vip_passageway:
                 JumpUtil.overlay(getContext(), ShopItemActivity.class, BundleUtil.putStringValue("type", "15"));
                 break;
+
+            case R.id.rl_sos:
+                presenter.phone();
+                break;
         }
     }
 

@@ -216,6 +216,7 @@ public class FragmentMainBinding extends ViewDataBinding {
             this.llRemindeMedicine.setOnClickListener(onclick);
             this.llTumourService.setOnClickListener(onclick);
             this.llVipPassageway.setOnClickListener(onclick);
+            this.rlSos.setOnClickListener(onclick);
         }
         if ((dirtyFlags & 0xcL) != 0) {
             this.rlSos.setOnLongClickListener(onLongClick);

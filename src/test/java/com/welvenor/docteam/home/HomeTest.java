@@ -13,7 +13,13 @@ import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.webkit.WebView;
+import android.Manifest;
 import android.content.Intent;
+
+import org.robolectric.shadows.ShadowToast;
+
+import backend.BackendServer;
+import obnovel.utils.api.AccountApi;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
@@ -235,6 +241,28 @@ public class HomeTest extends HomeTestBase {
             Thread.setDefaultUncaughtExceptionHandler(reporter);
             server.releaseVersion(null, null, null, null);
         }
+    }
+
+    @Test
+    public void b7_sosLongPressAlarmsContactsAndTapCallsService() {
+        MainActivity main = openMain("13800020007");
+        View sos = view(main, R.id.rl_sos);
+        sos.performLongClick();
+        waitFor(() -> "请先添加紧急联系人".equals(ShadowToast.getTextOfLatestToast()));
+
+        RxRetrofitMannager.createApi(AccountApi.class).checkCode("13800020017", "linkman").blockingFirst();
+        RxRetrofitMannager.createApi(SystemApi.class).contactCreate("张三", BackendServer.lastSmsCode("13800020017"),
+                "家人", "13800020017").blockingFirst();
+        sos.performLongClick();
+        waitFor(() -> "求助信息已发送给您的紧急联系人".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(BackendServer.smsLog().stream().anyMatch(m -> m.startsWith("13800020017: 【紧急求助】")));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        sos.performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent call = nextStarted();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4008001234", call.getDataString());
     }
 
     /** The view of the article list page at the position. */
