@@ -333,7 +333,7 @@ public final class BackendServer {
             send(ex, 200, type, object);
         } else if (key.startsWith("files/")) {
             file(ex, key.substring("files/".length()));
-        } else if (key.startsWith("weixin/html/") || key.startsWith("question/")) {
+        } else if (key.startsWith("weixin/html/") || key.startsWith("question/") || key.startsWith("content/")) {
             String html;
             synchronized (store) {
                 html = Pages.page(store, key, query);

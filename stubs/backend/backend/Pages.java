@@ -49,6 +49,14 @@ final class Pages {
                 return html("排行规则", "<p>" + esc(J.str(st.cat.map("app").get("rank_rule"))) + "</p>");
             case "weixin/html/login_provision.html":
                 return html("服务条款", "<p>" + esc(J.str(st.cat.map("app").get("provision"))) + "</p>");
+            case "content/content/info": {
+                Object c = st.cat.map("contents").get(q.get("id"));
+                if (!(c instanceof Map)) {
+                    return null;
+                }
+                Map<?, ?> m = (Map<?, ?>) c;
+                return html(J.str(m.get("title")), "<p>" + esc(J.str(m.get("content"))) + "</p>");
+            }
             case "question/index.html": {
                 StringBuilder sb = new StringBuilder("<ul>");
                 for (Map<String, Object> x : st.cat.list("questionnaires")) {

@@ -8,6 +8,7 @@ import android.widget.LinearLayout;
 import com.welvenor.docteam.R;
 import com.welvenor.docteam.databinding.ActivityIntroduceBinding;
 
+import obnovel.model.AppConfig;
 import obnovel.ui.activity.BaseActivity;
 import obnovel.utils.normal.ScreenUtil;
 
@@ -37,7 +38,7 @@ public class IntroduceActivity extends BaseActivity<ActivityIntroduceBinding> im
         code = getIntent().getExtras().getInt("code");
         // Code 2 loads content id 4 and the report title. Every other code loads id 5 and the
         // consultation title.
-        url = "http://content.example//content/content/info?id=" + (code == 2 ? "4" : "5");
+        url = AppConfig.getBaseUrl() + "content/content/info?id=" + (code == 2 ? "4" : "5");
         initTitle(code == 2 ? "专家解读报告" : "多方专家联合咨询");
         initImg();
     }

@@ -1,15 +1,9 @@
 package com.welvenor.docteam.home;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
-
-import org.robolectric.RuntimeEnvironment;
 
 import com.welvenor.docteam.JobTestBase;
 
@@ -21,10 +15,6 @@ abstract class HomeTestBase extends JobTestBase {
     /** Signs the phone in and opens MainActivity as login does; waits until the home lists are in. */
     static MainActivity openMain(String phone) {
         signIn(phone);
-        // the device's part: an installed app carries its signing certificate (MainActivity logs its SHA1)
-        PackageInfo pi = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
-        pi.signatures = new Signature[]{new Signature("308201a0")};
         MainActivity main = launch(MainActivity.class);
         waitFor(() -> texts(root(main)).contains("心血管内科") && texts(root(main)).contains("签约家庭医生"));
         return main;
