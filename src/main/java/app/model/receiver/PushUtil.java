@@ -64,7 +64,7 @@ public class PushUtil {
                     player.start();
                 }
             });
-            player.prepare();
+            player.start();
         } catch (Exception e) {
 
         }

@@ -10,12 +10,24 @@ import android.webkit.WebView;
 import com.netease.nim.uikit.business.session.activity.MessageActivity;
 import com.welvenor.docteam.R;
 
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.widget.PopupWindow;
+
+import com.tencent.android.tpush.XGPushManager;
+
+import java.time.Duration;
+import java.util.ArrayList;
+
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.ui.activity.IntroduceActivity;
 import app.ui.activity.MainActivity;
+import app.ui.activity.ManageMedicineActivity;
 import app.model.api.SystemApi;
 import java.util.List;
 import obnovel.model.IMCache;
@@ -52,6 +64,39 @@ public class HomeEntriesTest extends HomeTestBase {
         Intent again = waitStarted();
         assertEquals(chat.getStringExtra(MessageActivity.EXTRA_SESSION_ID), again.getStringExtra(MessageActivity.EXTRA_SESSION_ID));
         assertEquals(task, IMCache.getCache().getTaskId());
+    }
+
+    @Test
+    public void b9_medicationReminderPopupFromPush() {
+        // the device holds the app's alarm sound
+        ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(2000, 0));
+        List<MediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
+        ActivityController<MainActivity> c = mainController("13800020009");
+        MainActivity main = c.get();
+        String custom = "{\"wrap\":\"{\\\"type\\\":202,\\\"data\\\":{\\\"title\\\":\\\"阿司匹林 1片\\\",\\\"content\\\":\\\"该服药了\\\"}}\"}";
+        assertTrue(XGPushManager.deliverNotification(main, "用药提醒", "阿司匹林 1片", custom));
+        waitFor(() -> players.size() == 1);
+        // shown: the alarm sounds once
+        assertTrue(players.get(0).isPlaying());
+        assertTrue(!players.get(0).isLooping());
+
+        XGPushManager.clickNotification(main, "用药提醒", "阿司匹林 1片", custom);
+        shadowOf(Looper.getMainLooper()).idle();
+        c.pause().resume(); // the tap brings the app to the front
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        PopupWindow remind = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(texts(remind.getContentView()).contains("用药提醒:阿司匹林 1片"));
+        MediaPlayer alarm = players.get(players.size() - 1);
+        assertTrue(alarm.isPlaying() && alarm.isLooping());
+
+        remind.getContentView().findViewById(R.id.bt_submit).performClick();
+        assertTrue(!alarm.isPlaying());
+        assertEquals(ManageMedicineActivity.class.getName(), waitStarted().getComponent().getClassName());
+        // shown once only
+        c.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertTrue(!remind.isShowing() && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == remind);
     }
 
     /** Waits for the app to start an activity and returns its intent. */

@@ -7,6 +7,9 @@ import android.view.ViewGroup;
 
 import com.welvenor.docteam.JobTestBase;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
 import app.ui.activity.MainActivity;
 
 /** Home area helpers: the signed-in start on MainActivity. */
@@ -14,10 +17,15 @@ abstract class HomeTestBase extends JobTestBase {
 
     /** Signs the phone in and opens MainActivity as login does; waits until the home lists are in. */
     static MainActivity openMain(String phone) {
+        return mainController(phone).get();
+    }
+
+    static ActivityController<MainActivity> mainController(String phone) {
         signIn(phone);
-        MainActivity main = launch(MainActivity.class);
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = c.get();
         waitFor(() -> texts(root(main)).contains("心血管内科") && texts(root(main)).contains("签约家庭医生"));
-        return main;
+        return c;
     }
 
     static View root(Activity a) {
