@@ -171,6 +171,10 @@ final class ServiceRoutes {
                     list.add(J.o("id", J.str(o.get("id")), "name", o.get("name"), "logo", o.get("logo")));
                 }
             }
+            if (type == 1 && list.size() < cat.list("offices").size()) {
+                // the home grid ends with the entry that opens the full list (the app routes it by name)
+                list.add(J.o("id", "", "name", "更多"));
+            }
             return ok(J.page(list, r.page(), 100));
         });
 

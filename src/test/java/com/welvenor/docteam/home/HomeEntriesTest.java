@@ -25,7 +25,13 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import app.ui.activity.DoctorDetailActivity;
 import app.ui.activity.IntroduceActivity;
+import app.ui.activity.OfficeActivity;
+import app.ui.activity.OfficeDetailActivity;
 import app.ui.activity.MainActivity;
 import app.ui.activity.ManageMedicineActivity;
 import app.model.api.SystemApi;
@@ -97,6 +103,50 @@ public class HomeEntriesTest extends HomeTestBase {
         c.pause().resume();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertTrue(!remind.isShowing() && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() == remind);
+    }
+
+    @Test
+    public void b10_departmentDoctorThenGuide3() {
+        MainActivity main = openMain("13800020010");
+        RecyclerView grid = find(view(main, R.id.frame_office), RecyclerView.class);
+        assertEquals("英雄榜|心血管内科|内分泌科|全科医学科|更多|", texts(grid));
+
+        // a department, its doctors by hospital, one doctor: confirming there starts guide 3
+        clickRow(grid, 1);
+        Intent detailIntent = nextStarted();
+        OfficeDetailActivity detail = Robolectric.buildActivity(OfficeDetailActivity.class, detailIntent).setup().get();
+        RecyclerView groups = view(detail, R.id.recycler_view);
+        waitFor(() -> groups.getAdapter().getItemCount() == 1);
+        assertTrue(texts(root(detail)).contains("心血管内科"));
+        assertTrue(texts(groups).contains("市第一人民医院"));
+        RecyclerView doctors = groups.findViewById(R.id.rv_data);
+        withText(groups, "市第一人民医院").performClick();
+        assertEquals(View.GONE, doctors.getVisibility());
+        withText(groups, "市第一人民医院").performClick();
+        assertEquals(View.VISIBLE, doctors.getVisibility());
+        assertEquals(2, doctors.getAdapter().getItemCount());
+        clickRow(doctors, 1);
+        Intent doctorIntent = nextStarted();
+        assertEquals("2002", doctorIntent.getStringExtra("data"));
+        DoctorDetailActivity doctor = Robolectric.buildActivity(DoctorDetailActivity.class, doctorIntent).setup().get();
+        waitFor(() -> texts(root(doctor)).contains("李华"));
+        view(doctor, R.id.bt_submit).performClick();
+        assertEquals(1, shadowOf(doctor).getResultCode());
+        shadowOf(detail).receiveResult(doctorIntent, 1, null);
+        assertTrue(detail.isFinishing());
+        assertEquals(1, shadowOf(detail).getResultCode());
+        shadowOf(main).receiveResult(detailIntent, 1, null);
+        Intent chat = waitStarted();
+        assertEquals(MessageActivity.class.getName(), chat.getComponent().getClassName());
+
+        // "更多": every department
+        clickRow(grid, 4);
+        OfficeActivity all = (OfficeActivity) follow();
+        RecyclerView list = view(all, R.id.recycler_view);
+        waitFor(() -> list.getAdapter().getItemCount() == 5);
+        assertTrue(texts(list).contains("营养科"));
+        clickRow(list, 4);
+        assertEquals("营养科", nextStarted().getStringExtra("data"));
     }
 
     /** Waits for the app to start an activity and returns its intent. */
