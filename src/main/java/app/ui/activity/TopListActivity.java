@@ -11,6 +11,7 @@ import com.welvenor.docteam.databinding.ActivityTopListBinding;
 import java.util.ArrayList;
 import java.util.List;
 
+import obnovel.model.AppConfig;
 import obnovel.ui.activity.BaseActivity;
 import obnovel.ui.widget.XButton;
 import obnovel.ui.widget.XButtonObsever;
@@ -46,7 +47,7 @@ public class TopListActivity extends BaseActivity<ActivityTopListBinding> implem
     public void onRightClick() {
         super.onRightClick();
         JumpUtil.overlay(getContext(), WebActivity.class,
-                BundleUtil.putStringValue("url", "http://app.example/weixin/html/rank_rule.html",
+                BundleUtil.putStringValue("url", AppConfig.getBaseUrl() + "weixin/html/rank_rule.html",
                         BundleUtil.putStringValue("title", "排行规则")));
     }
 

@@ -28,6 +28,15 @@ import org.robolectric.RuntimeEnvironment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import android.app.Activity;
+import android.support.v4.app.Fragment;
+import android.widget.TextView;
+
+import app.model.api.MedicalApi;
+import app.model.data.ToplistEntity;
+import app.ui.activity.TopListActivity;
+import app.ui.activity.base.WebActivity;
+import app.ui.fragment.ToplistFragment;
 import app.ui.activity.DoctorDetailActivity;
 import app.ui.activity.IntroduceActivity;
 import app.ui.activity.OfficeActivity;
@@ -147,6 +156,46 @@ public class HomeEntriesTest extends HomeTestBase {
         assertTrue(texts(list).contains("营养科"));
         clickRow(list, 4);
         assertEquals("营养科", nextStarted().getStringExtra("data"));
+    }
+
+    @Test
+    public void b11_doctorRankingsByPeriodDoctorAndRules() {
+        MainActivity main = openMain("13800020011");
+        clickRow(find(view(main, R.id.frame_office), RecyclerView.class), 0);
+        TopListActivity top = (TopListActivity) follow();
+        MedicalApi api = RxRetrofitMannager.createApi(MedicalApi.class);
+        List<ToplistEntity> yesterday = api.toplist(0, 1).blockingFirst().getData().getList();
+        waitFor(() -> yesterday.get(0).getNickname().equals(heroOne(top)));
+        assertTrue(texts(shownList(top)).contains(yesterday.get(3).getNickname()));
+
+        view(top, R.id.xb_all).performClick();
+        List<ToplistEntity> all = api.toplist(0, 77).blockingFirst().getData().getList();
+        waitFor(() -> all.get(0).getNickname().equals(heroOne(top)));
+        RecyclerView rows = find(shownList(top), RecyclerView.class);
+        // the top three in the first row, one row for each other doctor
+        assertEquals(all.size() - 2, rows.getAdapter().getItemCount());
+        shownList(top).findViewById(R.id.bt_one).performClick();
+        Intent doctor = nextStarted();
+        assertEquals(DoctorDetailActivity.class.getName(), doctor.getComponent().getClassName());
+        assertEquals(all.get(0).getDoc_uid(), doctor.getStringExtra("data"));
+
+        withText(root(top), "排行规则").performClick();
+        Activity rules = follow();
+        assertTrue(rules instanceof WebActivity);
+        assertEquals(server.getBaseUrl() + "weixin/html/rank_rule.html", shadowOf(find(root(rules), WebView.class)).getLastLoadedUrl());
+    }
+
+    /** The ranking list shown (the one period fragment not hidden). */
+    private static View shownList(TopListActivity top) {
+        for (Fragment f : top.getSupportFragmentManager().getFragments()) {
+            if (f instanceof ToplistFragment && !f.isHidden()) return f.getView();
+        }
+        throw new AssertionError("no ranking shown");
+    }
+
+    private static String heroOne(TopListActivity top) {
+        TextView name = shownList(top).findViewById(R.id.tv_hero_one_name);
+        return name == null ? null : name.getText().toString();
     }
 
     /** Waits for the app to start an activity and returns its intent. */
