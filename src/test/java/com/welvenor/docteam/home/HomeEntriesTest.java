@@ -38,6 +38,12 @@ import app.ui.activity.TopListActivity;
 import app.ui.activity.base.WebActivity;
 import app.ui.fragment.ToplistFragment;
 import app.ui.activity.DoctorDetailActivity;
+import app.ui.activity.GoddsDetailActivity;
+import app.ui.activity.HealthyDocumentsActivity;
+import app.ui.activity.HomeCheckActivity;
+import app.ui.activity.IntelligenceActivity;
+import app.ui.activity.ThreeHighManageActivity;
+import app.ui.activity.heartwork.HeartWorkActivity;
 import app.ui.activity.IntroduceActivity;
 import app.ui.activity.OfficeActivity;
 import app.ui.activity.OfficeDetailActivity;
@@ -183,6 +189,23 @@ public class HomeEntriesTest extends HomeTestBase {
         Activity rules = follow();
         assertTrue(rules instanceof WebActivity);
         assertEquals(server.getBaseUrl() + "weixin/html/rank_rule.html", shadowOf(find(root(rules), WebView.class)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void b12_managementGridOpensItsAreas() {
+        MainActivity main = openMain("13800020012");
+        int[] cells = {R.id.tv_case_management, R.id.tv_drug_use_reminding, R.id.tv_chronic_machine,
+                R.id.tv_three_high, R.id.tv_intellgence_watch, R.id.tv_homecheck};
+        Class<?>[] screens = {HealthyDocumentsActivity.class, GoddsDetailActivity.class, IntelligenceActivity.class,
+                ThreeHighManageActivity.class, HeartWorkActivity.class, HomeCheckActivity.class};
+        for (int i = 0; i < cells.length; i++) {
+            view(main, cells[i]).performClick();
+            assertEquals(screens[i].getName(), nextStarted().getComponent().getClassName());
+        }
+        // the reminder cell opens the reminder product's page
+        view(main, R.id.tv_drug_use_reminding).performClick();
+        Activity product = follow();
+        waitFor(() -> texts(root(product)).contains("用药提醒卡（季卡）"));
     }
 
     /** The ranking list shown (the one period fragment not hidden). */
