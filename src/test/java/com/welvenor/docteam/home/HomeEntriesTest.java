@@ -38,6 +38,11 @@ import app.ui.activity.TopListActivity;
 import app.ui.activity.base.WebActivity;
 import app.ui.fragment.ToplistFragment;
 import app.ui.activity.DoctorDetailActivity;
+import app.ui.activity.QrCodeActivity;
+import app.model.api.ShopApi;
+import app.model.data.shop.ItemDetailEntity;
+import cn.bingoogolapple.qrcode.zbar.ZBarView;
+import org.robolectric.shadows.ShadowToast;
 import app.ui.activity.GoddsDetailActivity;
 import app.ui.activity.HealthyDocumentsActivity;
 import app.ui.activity.HomeCheckActivity;
@@ -206,6 +211,27 @@ public class HomeEntriesTest extends HomeTestBase {
         view(main, R.id.tv_drug_use_reminding).performClick();
         Activity product = follow();
         waitFor(() -> texts(root(product)).contains("用药提醒卡（季卡）"));
+    }
+
+    @Test
+    public void b13_scanDoctorCodeBindsDoctor() {
+        MainActivity main = openMain("13800020013");
+        view(main, R.id.iv_scan_qrcode).performClick();
+        QrCodeActivity scan = (QrCodeActivity) follow();
+        ZBarView camera = view(scan, R.id.qrcode_scan);
+        // no camera here: the scanner retries spotting a second later
+        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> camera.deliverScanResult("一段没有医生编号的文字"));
+        shadowOf(Looper.getMainLooper()).idle();
+        // not a doctor's code: scanning goes on
+        assertTrue(!scan.isFinishing());
+        assertTrue(camera.deliverScanResult(server.getBaseUrl() + "doctor/card?doc_uid%3D2003"));
+        waitFor(scan::isFinishing);
+        assertEquals("已绑定王芳医生", ShadowToast.getTextOfLatestToast());
+        // the bound doctor is offered where a product needs one
+        ItemDetailEntity item = RxRetrofitMannager.createApi(ShopApi.class).itemDetail("506").blockingFirst().getData();
+        assertEquals("2003", item.getDoc_uid());
+        assertEquals("王芳", item.getDoc_name());
     }
 
     /** The ranking list shown (the one period fragment not hidden). */
