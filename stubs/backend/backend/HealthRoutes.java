@@ -364,7 +364,8 @@ final class HealthRoutes {
         boolean severe = J.integer(rec.get("p_type")) == 6 || rec.containsKey("meal_type") && J.integer(rec.get("type")) == 5;
         r.put("is_send", severe ? SENT : NOT_SENT);
         r.put("status", 1);
-        list.add(r);
+        // newest first, also among readings of the same second (the sort keeps their order)
+        list.add(0, r);
         list.sort(Comparator.comparing((Map<String, Object> m) -> J.str(m.get("create_time"))).reversed());
         return id;
     }

@@ -4,58 +4,54 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
-import android.webkit.WebView;
-
-import com.netease.nim.uikit.business.session.activity.MessageActivity;
-import com.welvenor.docteam.R;
-
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.webkit.WebView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import cn.bingoogolapple.qrcode.zbar.ZBarView;
+import com.netease.nim.uikit.business.session.activity.MessageActivity;
 import com.tencent.android.tpush.XGPushManager;
+import com.welvenor.docteam.R;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
-import android.app.Activity;
-import android.support.v4.app.Fragment;
-import android.widget.TextView;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import app.model.api.MedicalApi;
-import app.model.data.ToplistEntity;
-import app.ui.activity.TopListActivity;
-import app.ui.activity.base.WebActivity;
-import app.ui.fragment.ToplistFragment;
-import app.ui.activity.DoctorDetailActivity;
-import app.ui.activity.QrCodeActivity;
 import app.model.api.ShopApi;
+import app.model.api.SystemApi;
+import app.model.data.ToplistEntity;
 import app.model.data.shop.ItemDetailEntity;
-import cn.bingoogolapple.qrcode.zbar.ZBarView;
-import org.robolectric.shadows.ShadowToast;
+import app.ui.activity.DoctorDetailActivity;
 import app.ui.activity.GoddsDetailActivity;
 import app.ui.activity.HealthyDocumentsActivity;
 import app.ui.activity.HomeCheckActivity;
 import app.ui.activity.IntelligenceActivity;
-import app.ui.activity.ThreeHighManageActivity;
-import app.ui.activity.heartwork.HeartWorkActivity;
 import app.ui.activity.IntroduceActivity;
-import app.ui.activity.OfficeActivity;
-import app.ui.activity.OfficeDetailActivity;
 import app.ui.activity.MainActivity;
 import app.ui.activity.ManageMedicineActivity;
-import app.model.api.SystemApi;
-import java.util.List;
+import app.ui.activity.OfficeActivity;
+import app.ui.activity.OfficeDetailActivity;
+import app.ui.activity.QrCodeActivity;
+import app.ui.activity.ThreeHighManageActivity;
+import app.ui.activity.TopListActivity;
+import app.ui.activity.base.WebActivity;
+import app.ui.activity.heartwork.HeartWorkActivity;
+import app.ui.fragment.ToplistFragment;
 import obnovel.model.IMCache;
 import obnovel.utils.api.RxRetrofitMannager;
 

@@ -5,65 +5,57 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.app.Fragment;
-
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
-import android.Manifest;
-import android.content.Intent;
-
-import org.robolectric.shadows.ShadowToast;
-
-import backend.BackendServer;
-import obnovel.utils.api.AccountApi;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.paradoxie.autoscrolltextview.VerticalTextview;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.welvenor.docteam.R;
+import com.youth.banner.Banner;
+import q.rorbin.badgeview.QBadgeView;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
-import android.widget.TextView;
-
+import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.List;
 
-import q.rorbin.badgeview.QBadgeView;
-
-import android.support.v7.widget.RecyclerView;
-
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.paradoxie.autoscrolltextview.VerticalTextview;
-import com.youth.banner.Banner;
-
-import java.time.Duration;
-
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-import obnovel.model.AppConfig;
-import obnovel.utils.api.RxRetrofitMannager;
-
-import com.welvenor.docteam.R;
-
-import app.ui.activity.AritcleActivity;
-import app.ui.activity.HomeCheckActivity;
-import app.ui.activity.article.ArticleWebActivity;
 import app.model.api.IMApi;
 import app.model.api.SystemApi;
 import app.model.data.NoticeEntity;
 import app.model.receiver.DownService;
+import app.ui.activity.AritcleActivity;
+import app.ui.activity.HomeCheckActivity;
 import app.ui.activity.MainActivity;
 import app.ui.activity.NoticeActivity;
+import app.ui.activity.article.ArticleWebActivity;
 import app.ui.activity.base.WebActivity;
 import app.ui.fragment.MainFragment;
 import app.ui.fragment.MineFragment;
 import app.ui.fragment.ServiceFragment;
 import app.ui.fragment.ShopFragment;
+import backend.BackendServer;
+import obnovel.model.AppConfig;
+import obnovel.utils.api.AccountApi;
+import obnovel.utils.api.RxRetrofitMannager;
 
 /** B1-B7: the home tab and the shell around it. */
 public class HomeTest extends HomeTestBase {
@@ -224,6 +216,8 @@ public class HomeTest extends HomeTestBase {
             assertEquals(DownService.class.getName(), start.getComponent().getClassName());
             assertEquals(server.getBaseUrl() + "files/docteam-1.1.apk", start.getStringExtra("apkUrl"));
 
+            // the device's storage stays where the app found it at its start (here each test has its own)
+            ShadowEnvironment.setExternalStorageDirectory(Paths.get(AppConfig.SAVEDFILE_LOCATION).getParent());
             File apk = new File(AppConfig.SAVEDFILE_LOCATION, "1.1_paient.apk");
             apk.delete();
             // a crash on the download thread fails this test (not the VM, as the crash reporter would)
