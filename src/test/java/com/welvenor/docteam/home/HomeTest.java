@@ -5,48 +5,57 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
-import android.support.v4.app.Fragment;
-
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import java.util.List;
-
+import com.paradoxie.autoscrolltextview.VerticalTextview;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.welvenor.docteam.R;
+import com.youth.banner.Banner;
 import q.rorbin.badgeview.QBadgeView;
 
-import android.support.v7.widget.RecyclerView;
-
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.paradoxie.autoscrolltextview.VerticalTextview;
-import com.youth.banner.Banner;
-
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-import obnovel.utils.api.RxRetrofitMannager;
-
-import com.welvenor.docteam.R;
-
-import app.ui.activity.AritcleActivity;
-import app.ui.activity.HomeCheckActivity;
-import app.ui.activity.article.ArticleWebActivity;
 import app.model.api.IMApi;
 import app.model.api.SystemApi;
 import app.model.data.NoticeEntity;
+import app.model.receiver.DownService;
+import app.ui.activity.AritcleActivity;
+import app.ui.activity.HomeCheckActivity;
 import app.ui.activity.MainActivity;
 import app.ui.activity.NoticeActivity;
+import app.ui.activity.article.ArticleWebActivity;
 import app.ui.activity.base.WebActivity;
 import app.ui.fragment.MainFragment;
 import app.ui.fragment.MineFragment;
 import app.ui.fragment.ServiceFragment;
 import app.ui.fragment.ShopFragment;
+import backend.BackendServer;
+import obnovel.model.AppConfig;
+import obnovel.utils.api.AccountApi;
+import obnovel.utils.api.RxRetrofitMannager;
 
 /** B1-B7: the home tab and the shell around it. */
 public class HomeTest extends HomeTestBase {
@@ -191,6 +200,63 @@ public class HomeTest extends HomeTestBase {
         NoticeEntity first = api.noticeList(0, List.of(1)).blockingFirst().getData().getList().get(0);
         assertTrue(url.endsWith("&notice_id=" + first.getNotice_id()));
         assertEquals(1, api.noticeList(0, List.of(1)).blockingFirst().getData().getList().get(1).getIs_read());
+    }
+
+    @Test
+    public void b6_updatePromptDownloadsAndInstalls() throws Exception {
+        Thread.UncaughtExceptionHandler reporter = Thread.getDefaultUncaughtExceptionHandler();
+        server.releaseVersion("2", "1.1", "新版本1.1：修复若干问题", "/files/docteam-1.1.apk");
+        try {
+            MainActivity main = openMain("13800020006");
+            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+            PopupWindow prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(texts(prompt.getContentView()).contains("新版本1.1：修复若干问题"));
+            prompt.getContentView().findViewById(R.id.bt_submit).performClick();
+            Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertEquals(DownService.class.getName(), start.getComponent().getClassName());
+            assertEquals(server.getBaseUrl() + "files/docteam-1.1.apk", start.getStringExtra("apkUrl"));
+
+            // the device's storage stays where the app found it at its start (here each test has its own)
+            ShadowEnvironment.setExternalStorageDirectory(Paths.get(AppConfig.SAVEDFILE_LOCATION).getParent());
+            File apk = new File(AppConfig.SAVEDFILE_LOCATION, "1.1_paient.apk");
+            apk.delete();
+            // a crash on the download thread fails this test (not the VM, as the crash reporter would)
+            Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace(System.out));
+            Robolectric.buildService(DownService.class, start).create().startCommand(0, 1);
+            waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+            Intent install = nextStarted();
+            assertEquals(Intent.ACTION_VIEW, install.getAction());
+            assertEquals("application/vnd.android.package-archive", install.getType());
+            assertTrue((install.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+            // the installer is handed the whole download under its final name
+            assertTrue(apk.exists());
+            assertEquals("apk docteam-1.1.apk", new String(Files.readAllBytes(apk.toPath()), StandardCharsets.UTF_8));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(reporter);
+            server.releaseVersion(null, null, null, null);
+        }
+    }
+
+    @Test
+    public void b7_sosLongPressAlarmsContactsAndTapCallsService() {
+        MainActivity main = openMain("13800020007");
+        View sos = view(main, R.id.rl_sos);
+        sos.performLongClick();
+        waitFor(() -> "请先添加紧急联系人".equals(ShadowToast.getTextOfLatestToast()));
+
+        RxRetrofitMannager.createApi(AccountApi.class).checkCode("13800020017", "linkman").blockingFirst();
+        RxRetrofitMannager.createApi(SystemApi.class).contactCreate("张三", BackendServer.lastSmsCode("13800020017"),
+                "家人", "13800020017").blockingFirst();
+        sos.performLongClick();
+        waitFor(() -> "求助信息已发送给您的紧急联系人".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(BackendServer.smsLog().stream().anyMatch(m -> m.startsWith("13800020017: 【紧急求助】")));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        sos.performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent call = nextStarted();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:4008001234", call.getDataString());
     }
 
     /** The view of the article list page at the position. */
