@@ -11,6 +11,7 @@ import com.welvenor.docteam.R;
 import session.extension.QuestionnaireAttachment;
 
 import obnovel.model.AccessTokenCache;
+import obnovel.model.AppConfig;
 import obnovel.model.IMCache;
 import obnovel.model.UserCache;
 import obnovel.utils.normal.Strings;
@@ -44,7 +45,7 @@ public class MsgViewHolderQuestionnaire extends MsgViewHolderBase {
     @Override
     protected void onItemClick() {
         super.onItemClick();
-        StringBuilder url = new StringBuilder("http://questionnaire.example/");
+        StringBuilder url = new StringBuilder(AppConfig.getBaseUrl());
         if (attachment.getQues_type() < 3) {
             if (attachment.getQues_type() == 1) {
                 url.append("question/index.html#/count");

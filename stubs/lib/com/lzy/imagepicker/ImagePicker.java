@@ -54,11 +54,6 @@ public class ImagePicker {
         this.selectLimit = selectLimit;
     }
 
-    /** Stored only: this stand-in returns the images uncropped. */
-    public boolean isCrop() {
-        return crop;
-    }
-
     public void setCrop(boolean crop) {
         this.crop = crop;
     }

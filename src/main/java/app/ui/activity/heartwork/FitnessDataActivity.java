@@ -103,7 +103,7 @@ public class FitnessDataActivity extends BaseActivity<ActivityFitnessDataBinding
                 Bundle bundle = new Bundle();
                 bundle.putString("webview_title", "体能解读");
                 bundle.putInt("webview_type", 2);
-                bundle.putString("webview_content", "http://content.example//content/content/info?id=23217");
+                bundle.putString("webview_content", AppConfig.getBaseUrl() + "content/content/info?id=23217");
                 JumpUtil.overlay(getContext(), BaseWebviewActivity.class, bundle);
                 break;
             case R.id.tv_start_date:

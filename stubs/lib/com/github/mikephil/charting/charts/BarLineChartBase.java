@@ -97,12 +97,6 @@ public abstract class BarLineChartBase<T extends ChartData<?>> extends Chart<T> 
         invalidate();
     }
 
-    /** Scrolls so that the visible range starts at xValue. */
-    public void moveViewToX(float xValue) {
-        viewStart = xValue;
-        invalidate();
-    }
-
     /** Bars then lines; CombinedChart follows its draw order. */
     protected CombinedChart.DrawOrder[] drawOrder() {
         return new CombinedChart.DrawOrder[]{CombinedChart.DrawOrder.BAR, CombinedChart.DrawOrder.LINE};

@@ -96,10 +96,6 @@ public abstract class Chart<T extends ChartData<?>> extends View {
         this.marker = marker;
     }
 
-    public Highlight getHighlighted() {
-        return highlighted;
-    }
-
     /** Reveals the data from left to right over durationMillis. */
     public void animateX(int durationMillis) {
         if (animator != null) animator.cancel();

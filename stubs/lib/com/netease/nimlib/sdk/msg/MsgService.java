@@ -17,8 +17,7 @@ import java.util.Map;
 /**
  * Stand-in for the NetEase NIM SDK's MsgService (SDK not served; the IM server can't be had).
  * Keeps each session's messages in memory, in the order they were sent or received. Messages
- * from others come in through receiveTextMessage / receiveCustomMessage (what the IM server would
- * deliver); a custom message arrives as its JSON text and is parsed by the parser the app
+ * from others come in through receiveCustomMessage (what the IM server would deliver); a custom message arrives as its JSON text and is parsed by the parser the app
  * registered. Incoming messages also go to MsgServiceObserve's observers.
  */
 public class MsgService {
@@ -49,11 +48,6 @@ public class MsgService {
     /** The messages of a session, oldest first. */
     public synchronized List<IMMessage> queryMessages(String sessionId, SessionTypeEnum sessionType) {
         return new ArrayList<>(session(sessionId, sessionType));
-    }
-
-    /** A text message written by fromAccount arrives in the session. */
-    public IMMessage receiveTextMessage(String sessionId, SessionTypeEnum sessionType, String fromAccount, String text) {
-        return receive(new Message(sessionId, sessionType, fromAccount, MsgTypeEnum.text, text, null));
     }
 
     /**
