@@ -3,13 +3,17 @@ package com.welvenor.docteam;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.content.pm.Signature;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -18,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -31,6 +37,7 @@ import obnovel.utils.app.MD5;
 import obnovel.model.AppConfig;
 import obnovel.model.IMCache;
 import obnovel.model.UserCache;
+import obnovel.ui.widget.MProgressDialog;
 
 /**
  * Runs the app under Robolectric against the backend stand-in (stubs/backend), started once per JVM
@@ -60,6 +67,39 @@ public abstract class JobTestBase {
         AccessTokenCache.clear();
         UserCache.clear();
         IMCache.close();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(screens);
+    }
+
+    /** The screens the test created and has not destroyed. */
+    private final List<Activity> open = new ArrayList<>();
+
+    private final Application.ActivityLifecycleCallbacks screens = new Application.ActivityLifecycleCallbacks() {
+        @Override public void onActivityCreated(Activity a, Bundle b) { open.add(a); }
+        @Override public void onActivityDestroyed(Activity a) { open.remove(a); }
+        @Override public void onActivityStarted(Activity a) { }
+        @Override public void onActivityResumed(Activity a) { }
+        @Override public void onActivityPaused(Activity a) { }
+        @Override public void onActivityStopped(Activity a) { }
+        @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+    };
+
+    /**
+     * Destroys the screens the test left, as leaving the app would: their timers (e.g. a 30 s
+     * reload), requests and bus registrations would otherwise run on into later tests (whose
+     * toasts, popups and dialogs they change). The shared progress dialog goes too.
+     */
+    @After
+    public void closeScreens() {
+        MProgressDialog.dismiss();
+        List<Activity> left = new ArrayList<>(open);
+        for (int i = left.size() - 1; i >= 0; i--) {
+            Activity a = left.get(i);
+            if (a.isDestroyed()) continue;
+            new Instrumentation().callActivityOnDestroy(a);
+            // its window goes with it (bindings of a detached view wait instead of running)
+            View decor = a.getWindow().getDecorView();
+            if (decor.isAttachedToWindow()) a.getWindowManager().removeViewImmediate(decor);
+        }
     }
 
     /**

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.bigkoo.pickerview.view.WheelView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.welvenor.docteam.JobTestBase;
 import com.welvenor.docteam.R;
 
@@ -40,12 +41,15 @@ public class DoctorsTest extends JobTestBase {
 
         ((EditText) choose.findViewById(R.id.et_search)).setText("");
         choose.findViewById(R.id.bt_start_date).performClick();
-        Dialog picker = waitForDialog();
+        // the departments are fetched first (a progress dialog shows meanwhile), then the picker opens
+        Dialog picker = waitForDialog(WheelView.class);
         WheelView offices = find(picker.getWindow().getDecorView(), WheelView.class);
         assertEquals("内分泌科", offices.getItems().get(2));
         offices.select(2);
         ServicesTest.clickText(picker.getWindow().getDecorView(), "确定");
-        waitFor(() -> rows.getChildCount() == 1 && texts(rows).contains("王芳"));
+        // the list already shows 王芳 alone (the search before): wait for the department's list itself
+        SmartRefreshLayout refresh = choose.findViewById(R.id.refresh_view);
+        waitFor(() -> !refresh.isRefreshing() && rows.getChildCount() == 1 && texts(rows).contains("王芳"));
         assertTrue(texts(choose.getWindow().getDecorView()).contains("内分泌科"));
 
         rows.getChildAt(0).performClick();
@@ -80,8 +84,10 @@ public class DoctorsTest extends JobTestBase {
         assertEquals(View.GONE, view.findViewById(R.id.bt_submit).getVisibility());
     }
 
-    static Dialog waitForDialog() {
-        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    /** The dialog shown last, once it is showing and holds a view of the type. */
+    static Dialog waitForDialog(Class<? extends View> holding) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), holding) != null);
         return ShadowDialog.getLatestDialog();
     }
 }
