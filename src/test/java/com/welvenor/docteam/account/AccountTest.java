@@ -34,6 +34,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,6 +51,8 @@ import app.ui.activity.SettingActivity;
 import app.ui.activity.base.LoginActivity;
 import app.ui.activity.base.RegisterActivity;
 import backend.BackendServer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 import obnovel.base.LoginEntity;
 import obnovel.model.AccessTokenCache;
@@ -350,23 +353,30 @@ public class AccountTest extends JobTestBase {
     }
 
     @Test
-    public void a12_doubleBackWithinASecondExits() throws Exception {
-        LoginActivity login = launch(LoginActivity.class);
-        login.onBackPressed();
-        assertEquals("快速点击两次退出医生集团", ShadowToast.getTextOfLatestToast());
-        Thread.sleep(1500);
-        // too late: this press only arms the exit again
-        login.onBackPressed();
-        assertFalse(login.isFinishing());
-        login.onBackPressed();
-        assertTrue(login.isFinishing());
+    public void a12_doubleBackWithinASecondExits() {
+        // the app's one-second timer runs on a test clock, not on how fast the machine is
+        TestScheduler clock = new TestScheduler();
+        RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
+        try {
+            LoginActivity login = launch(LoginActivity.class);
+            login.onBackPressed();
+            assertEquals("快速点击两次退出医生集团", ShadowToast.getTextOfLatestToast());
+            clock.advanceTimeBy(1500, TimeUnit.MILLISECONDS);
+            // too late: this press only arms the exit again
+            login.onBackPressed();
+            assertFalse(login.isFinishing());
+            login.onBackPressed();
+            assertTrue(login.isFinishing());
 
-        MainActivity main = signedInMain("13800010012");
-        SettingActivity setting = launch(SettingActivity.class);
-        main.onBackPressed();
-        assertFalse(main.isFinishing());
-        main.onBackPressed();
-        assertTrue(main.isFinishing());
-        assertTrue(setting.isFinishing());
+            MainActivity main = signedInMain("13800010012");
+            SettingActivity setting = launch(SettingActivity.class);
+            main.onBackPressed();
+            assertFalse(main.isFinishing());
+            main.onBackPressed();
+            assertTrue(main.isFinishing());
+            assertTrue(setting.isFinishing());
+        } finally {
+            RxJavaPlugins.reset();
+        }
     }
 }
