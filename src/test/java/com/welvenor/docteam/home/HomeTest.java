@@ -89,6 +89,8 @@ public class HomeTest extends HomeTestBase {
 
         // the announcement shows the horn lines one after another
         VerticalTextview horn = find(root(main), VerticalTextview.class);
+        // the lines come in an answer of their own
+        waitFor(() -> ((TextView) horn.getCurrentView()).getText().length() > 0);
         String first = ((TextView) horn.getCurrentView()).getText().toString();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         String second = ((TextView) horn.getCurrentView()).getText().toString();
