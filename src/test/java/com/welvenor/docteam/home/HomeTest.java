@@ -87,15 +87,17 @@ public class HomeTest extends HomeTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1600));
         assertEquals(before + 1, pager.getCurrentItem());
 
-        // the announcement shows the horn lines one after another
+        // the announcement shows the horn lines one after another (all users' purchases lead them,
+        // so which lines come first depends on the tests run before)
+        List<String> lines = RxRetrofitMannager.createApi(SystemApi.class).trumpet(0).blockingFirst().getData().getList();
         VerticalTextview horn = find(root(main), VerticalTextview.class);
         // the lines come in an answer of their own
         waitFor(() -> ((TextView) horn.getCurrentView()).getText().length() > 0);
         String first = ((TextView) horn.getCurrentView()).getText().toString();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3100));
         String second = ((TextView) horn.getCurrentView()).getText().toString();
-        assertTrue(first.contains("春季流感高发"));
-        assertTrue(second.contains("私人医生卡限时优惠"));
+        assertEquals(lines.get(0), first);
+        assertEquals(lines.get(1), second);
 
         // a tap on the first banner opens its page; the third (show_type 1) opens nothing
         tapBanner(pager, 2);
