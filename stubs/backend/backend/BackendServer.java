@@ -181,6 +181,13 @@ public final class BackendServer {
         }
     }
 
+    /** The doctors of an expert consultation write its report page for the patient with this phone; returns its id. */
+    public long expertReport(String phone, String name, String content, String page) {
+        synchronized (store) {
+            return DocumentRoutes.expertReport(store, phone, name, content, page);
+        }
+    }
+
     /** The operator sends the user with this phone a message (type 1, unread). */
     public void sendNotice(String phone, String title, String content) {
         synchronized (store) {

@@ -169,4 +169,19 @@ final class DocumentRoutes {
         st.notice(u, "您有一张新处方", d.get("nickname") + "医生为您开具了处方：" + diagnose + "。");
         return id;
     }
+
+    /**
+     * The doctors of an expert consultation write its report (type 3) for a patient: a web page,
+     * served here, that the report's param names.
+     */
+    static long expertReport(Store st, String phone, String name, String content, String page) {
+        Store.User u = st.byPhone(phone);
+        if (u == null) {
+            throw new IllegalArgumentException("unknown patient");
+        }
+        long id = st.id();
+        u.reports.add(J.o("id", id, "type", 3, "name", name, "content", content, "rec_date", J.today(),
+                "param", "weixin/html/expert_report.html?id=" + id, "page", page, "img_url", List.of(), "create_time", J.now()));
+        return id;
+    }
 }

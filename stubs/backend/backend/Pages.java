@@ -7,7 +7,7 @@ import java.util.Map;
 
 /**
  * The plain H5 pages the app opens in its web views: an article, a message, a product's details,
- * the ranking rules, the terms of service, the questionnaire page.
+ * the ranking rules, the terms of service, the questionnaire page, an expert consultation report.
  */
 final class Pages {
 
@@ -45,6 +45,14 @@ final class Pages {
                 return html(J.str(it.get("title")), "<p>" + esc(J.str(it.get("remark"))) + "</p><p>"
                         + esc(J.str(it.get("infor"))) + "</p>");
             }
+            case "weixin/html/expert_report.html":
+                for (Store.User u : st.usersByPhone.values()) {
+                    Map<String, Object> d = J.find(u.reports, "id", q.get("id"));
+                    if (d != null && d.get("page") != null) {
+                        return html(J.str(d.get("name")), "<p>" + esc(J.str(d.get("page"))) + "</p>");
+                    }
+                }
+                return null;
             case "weixin/html/rank_rule.html":
                 return html("排行规则", "<p>" + esc(J.str(st.cat.map("app").get("rank_rule"))) + "</p>");
             case "weixin/html/login_provision.html":

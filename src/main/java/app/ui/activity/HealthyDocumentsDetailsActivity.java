@@ -216,7 +216,7 @@ public class HealthyDocumentsDetailsActivity extends BaseActivity<ActivityHealth
                                 // img_url is left unset, the grid is hidden below.
                                 if (TextUtils.equals(data.getData().getWenzi().getType(), "3")) {
                                     binding.etRemark.setVisibility(View.GONE);
-                                    binding.wvInfo.loadUrl("http://docs.example/" + data.getData().getWenzi().getParam());
+                                    binding.wvInfo.loadUrl(AppConfig.getBaseUrl() + data.getData().getWenzi().getParam());
 
                                 } else {
                                     ArrayList<String> imgs = new ArrayList<String>();

@@ -17,10 +17,10 @@ import com.welvenor.docteam.databinding.WindowRadiogroupBinding;
 import java.util.List;
 
 /**
- * Popup listing one radio button per label. Picking one hands its label to the callback and
- * closes the window; a tap outside the list closes it without a pick.
+ * Popup listing one radio button per label. A tap on a label, the preselected one included, hands
+ * it to the callback and closes the window; a tap outside the list closes it without a pick.
  */
-public class RadioGroupWindow extends PopupWindow implements View.OnClickListener, RadioGroup.OnCheckedChangeListener {
+public class RadioGroupWindow extends PopupWindow implements View.OnClickListener {
     private WindowRadiogroupBinding binding;
     private CallBack callBack;
 
@@ -37,12 +37,15 @@ public class RadioGroupWindow extends PopupWindow implements View.OnClickListene
             button.setText( item );
             button.setPadding( padding, padding, padding, padding );
             binding.group.addView( button, new RadioGroup.LayoutParams( ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT ) );
-            // The preselected label is checked before the listener is set, so it is not reported.
             if (item.equals( checked )) {
                 binding.group.check( button.getId() );
             }
+            button.setOnClickListener( v -> {
+                dismiss();
+                if (callBack != null)
+                    callBack.result( item );
+            } );
         }
-        binding.group.setOnCheckedChangeListener( this );
         binding.setOnclick( this );
         this.setContentView( binding.getRoot() );
         this.setWidth( ViewGroup.LayoutParams.MATCH_PARENT );
@@ -50,15 +53,6 @@ public class RadioGroupWindow extends PopupWindow implements View.OnClickListene
         this.setFocusable( true );
         this.setAnimationStyle( R.style.PopupEnrollAnimation );
         this.setBackgroundDrawable( new ColorDrawable( 0x80000000 ) );
-    }
-
-    @Override
-    public void onCheckedChanged(RadioGroup group, int checkedId) {
-        RadioButton button = group.findViewById( checkedId );
-        if (button == null) return;
-        dismiss();
-        if (callBack != null)
-            callBack.result( button.getText().toString() );
     }
 
     @Override

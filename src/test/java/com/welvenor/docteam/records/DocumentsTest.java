@@ -176,8 +176,9 @@ public class DocumentsTest extends JobTestBase {
     }
 
     @Test
-    public void d3_viewReportAndSendItToTheChat() {
+    public void d3_viewReportAndSendItToTheChat() throws Exception {
         signIn("13800040003");
+        server.expertReport("13800040003", "多学科会诊", "建议低盐饮食", "三位专家一致建议：控制血压，低盐饮食。");
         HealthyDocumentApi api = RxRetrofitMannager.createApi(HealthyDocumentApi.class);
         api.createPhysical("入职体检", "心肺未见异常", day(-4), Collections.singletonList("http://img.example/p1.png")).blockingFirst();
         String task = RxRetrofitMannager.createApi(IMApi.class).diagnoseGuide(1).blockingFirst().getData().getId();
@@ -186,7 +187,26 @@ public class DocumentsTest extends JobTestBase {
         IMCache.getCache().setTaskType(1);
 
         HealthyDocumentsActivity docs = launch(HealthyDocumentsActivity.class);
-        find(docs.getWindow().getDecorView(), ViewPager.class).setCurrentItem(3);
+        // the expert consultation report is the page that the doctors' side wrote
+        ViewPager pager = find(docs.getWindow().getDecorView(), ViewPager.class);
+        pager.setCurrentItem(1);
+        docs.findViewById(R.id.xb_mdt).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DocumentsFragment mdt = documents(docs, 3);
+        waitFor(() -> rows(mdt) == 1);
+        clickRow(mdt, 0);
+        HealthyDocumentsDetailsActivity report = Robolectric.buildActivity(HealthyDocumentsDetailsActivity.class, nextStarted()).setup().get();
+        WebView page = find(report.getWindow().getDecorView(), WebView.class);
+        waitFor(() -> shadowOf(page).getLastLoadedUrl() != null);
+        assertTrue(texts(report.getWindow().getDecorView()).contains("专家汇诊报告"));
+        String url = shadowOf(page).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.getBaseUrl()));
+        try (InputStream in = new URL(url).openStream()) {
+            assertTrue(new String(in.readAllBytes(), "UTF-8").contains("三位专家一致建议"));
+        }
+        report.finish();
+
+        pager.setCurrentItem(3);
         DocumentsFragment physicals = documents(docs, 5);
         waitFor(() -> rows(physicals) == 1);
         clickRow(physicals, 0);

@@ -17,6 +17,7 @@ import android.widget.PopupWindow;
 
 import com.tencent.android.tpush.XGPushManager;
 import com.welvenor.docteam.JobTestBase;
+import com.welvenor.docteam.R;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -55,7 +56,7 @@ public class PushTest extends JobTestBase {
         assertTrue(open.getStringExtra("json").contains("请按时服药"));
 
         // a tapped medication reminder rings and is shown when the main screen comes back
-        Uri sos = Uri.parse("android.resource://" + app.getPackageName() + "/2131623943");
+        Uri sos = Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.sos);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(app, sos), new ShadowMediaPlayer.MediaInfo(2000, 0));
         // players refuse calls made in the wrong state, as on a device
         ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));

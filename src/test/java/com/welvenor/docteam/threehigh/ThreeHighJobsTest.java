@@ -234,8 +234,8 @@ public class ThreeHighJobsTest extends JobTestBase {
         click(sn, R.id.btn_confirm);
         assertEquals("请选择用户", ShadowToast.getTextOfLatestToast());
         click(register, R.id.bt_user);
-        clickText(waitPopup(), "用户2");
-        assertEquals("用户2", text(register, R.id.bt_user));
+        clickText(waitPopup(), "用户1");
+        assertEquals("用户1", text(register, R.id.bt_user));
         click(register, R.id.bt_submit);
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btn_confirm);
         waitFor(register::isFinishing);
