@@ -15,6 +15,7 @@ import com.welvenor.docteam.databinding.ItemPressureDetailBinding;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -48,6 +49,8 @@ public class IntelligencePresenter implements IntelligenceContract.Presenter {
 
     private IntelligenceContract.View view;
 
+    private CompositeDisposable compositeDisposable = new CompositeDisposable();
+
     /**
      * The context is only used to build adapters; the view receives every fetch result and every
      * row click.
@@ -74,7 +77,7 @@ public class IntelligencePresenter implements IntelligenceContract.Presenter {
 
     @Override
     public void destroy() {
-
+        compositeDisposable.clear();
     }
 
     /**
@@ -102,7 +105,7 @@ public class IntelligencePresenter implements IntelligenceContract.Presenter {
 
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -212,7 +215,7 @@ public class IntelligencePresenter implements IntelligenceContract.Presenter {
                 .subscribe(new XObserver<BaseEntity<PageEntity<IntellgienceViewEntity>>>() {
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -361,7 +364,7 @@ public class IntelligencePresenter implements IntelligenceContract.Presenter {
 
                     @Override
                     public void onSubscribe(@io.reactivex.annotations.NonNull Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
