@@ -58,19 +58,15 @@ public class PushCallBack implements XGPushNotifactionCallback {
      *
      * @param json
      */
-    private void customNotify(JSONObject json) {
-        try {
-            int type = json.getInt("type");  //判断类型
-            JSONObject data = json.getJSONObject("data");
-            String title = data.getString("title"); //标题
-            String cotent = data.getString("content"); //正文
-            String jsonData = json.toString();
-            Log.e(TAG, "customNotify: " + jsonData);
-            if (type != NO_NOTIFY) {
-                updateNotification(title, cotent, BundleUtil.putStringValue("json", jsonData));
-            }
-        } catch (JSONException e) {
-            e.printStackTrace();
+    private void customNotify(JSONObject json) throws JSONException {
+        int type = json.getInt("type");  //判断类型
+        JSONObject data = json.getJSONObject("data");
+        String title = data.getString("title"); //标题
+        String cotent = data.getString("content"); //正文
+        String jsonData = json.toString();
+        Log.e(TAG, "customNotify: " + jsonData);
+        if (type != NO_NOTIFY) {
+            updateNotification(title, cotent, BundleUtil.putStringValue("json", jsonData));
         }
     }
 

@@ -54,6 +54,11 @@ public class PushTest extends JobTestBase {
         Intent open = shadowOf(shown.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
         assertTrue(open.getStringExtra("json").contains("请按时服药"));
+        // a push in JSON that is not the app's own kind is shown as it came
+        assertTrue(XGPushManager.deliverNotification(app, "系统通知", "{\"type\":301}", "{}"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shadowOf(nm).getAllNotifications().stream()
+                .anyMatch(n -> "系统通知".equals(n.extras.getString(Notification.EXTRA_TITLE))));
 
         // a tapped medication reminder rings and is shown when the main screen comes back
         Uri sos = Uri.parse("android.resource://" + app.getPackageName() + "/" + R.raw.sos);
