@@ -56,6 +56,10 @@ public class PushUtil {
             String uri = "android.resource://" + context.getPackageName() + "/2131623943";
 
             Uri uri1 = Uri.parse(uri);
+            if (player != null) {
+                player.release();
+                player = null;
+            }
             player = MediaPlayer.create(context, uri1);
             player.setLooping(loop);
             player.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -66,7 +70,7 @@ public class PushUtil {
             });
             player.start();
         } catch (Exception e) {
-
+            Log.e(TAG, "startSos: " + e.getMessage(), e);
         }
 
 
@@ -74,7 +78,8 @@ public class PushUtil {
 
 
     public static void closeSos() {
-        player.stop();
+        if (player != null)
+            player.stop();
     }
 
 }
