@@ -54,6 +54,8 @@ public class AboutUsActivity extends BaseActivity<ActivityAboutUsBinding> implem
      * first. The call starts only if CALL_PHONE is already granted; otherwise nothing happens.
      */
     public void phone() {
+        if (model == null)
+            return;
         String phoneNo = model.getTitle();
         Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + phoneNo));
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED) {
