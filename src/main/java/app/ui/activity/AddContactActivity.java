@@ -105,6 +105,7 @@ public class AddContactActivity extends BaseActivity<ActivityAddContactBinding> 
 
             @Override
             protected void onError(ApiException ex) {
+                hideProgress();
                 showMess(ex.getMessage());
             }
         };
