@@ -10,6 +10,8 @@ import app.ui.widget.ShowWindow;
 import com.welvenor.docteam.R;
 import com.welvenor.docteam.databinding.ActivityBloodFatResultBinding;
 
+import com.trello.rxlifecycle2.android.ActivityEvent;
+
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
@@ -42,7 +44,7 @@ public class BloodFatResultActivity extends BaseActivity<ActivityBloodFatResultB
     /** Server id of the record just saved, sent to the doctor by submit(). */
     private long id;
     /**
-     * Set to true only by result() for type 5 and never reset.
+     * Set to true only by result() for types 5 and 6 and never reset.
      */
     private boolean isException = false;
     private Serializable data;
@@ -109,6 +111,7 @@ public class BloodFatResultActivity extends BaseActivity<ActivityBloodFatResultB
 
     private void initFatData() {
         RxRetrofitMannager.createApi(MedicalApi.class).fatDetail(detailId)
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new XObserver<BaseEntity<IntelligenceShowEntity>>(){
@@ -184,6 +187,7 @@ public class BloodFatResultActivity extends BaseActivity<ActivityBloodFatResultB
                 break;
             case 6:
                 des = "重度异常";
+                isException = true;
                 break;
         }
         return des;
@@ -196,6 +200,7 @@ public class BloodFatResultActivity extends BaseActivity<ActivityBloodFatResultB
      */
     private void initFat() {
         observable = RxRetrofitMannager.createApi(MedicalApi.class).fatCreate(date, binding.etRemark.getText().toString(), totalCholesterol, triglyceride, highDensity, lowDensity, fatEggWhiteA, fatEggWhiteB)
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 
@@ -245,6 +250,7 @@ public class BloodFatResultActivity extends BaseActivity<ActivityBloodFatResultB
     @Override
     public void submit() {
         RxRetrofitMannager.createApi(MedicalApi.class).sendFat(id)
+                .compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new XObserver<BaseEntity>() {

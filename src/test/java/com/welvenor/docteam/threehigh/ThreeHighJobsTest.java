@@ -184,6 +184,17 @@ public class ThreeHighJobsTest extends JobTestBase {
         clickText(waitPopup(), "发送给医生");
         waitFor(result::isFinishing);
         assertEquals(2, api().fatView(0, 0).blockingFirst().getData().getList().get(0).getIs_send());
+        // a severely low HDL is asked about too
+        Activity severe = launch(app.ui.activity.BloodFatWriteActivity.class);
+        click(severe, R.id.tv_time);
+        pickerOk();
+        type(severe, R.id.et_high_density, "0.5");
+        click(severe, R.id.bt_submit);
+        Activity worst = waitStarted();
+        assertEquals("重度异常", text(worst, R.id.tv_type3));
+        click(worst, R.id.but_finish);
+        clickText(waitPopup(), "发送给医生");
+        waitFor(worst::isFinishing);
         // the saved grade-3 reading, opened from the records list, read-only
         Activity records = launch(IntelligenceRecordsActivity.class, new Intent().putExtra("code", 19));
         waitFor(() -> find(records.getWindow().getDecorView(), RecyclerView.class).getChildCount() == 2);
