@@ -179,13 +179,13 @@ public class CardDetailActivity extends BaseActivity<ActivityCardDetailBinding> 
                     default:
                         break;
                 }
-                // The name is cut after the first "p" when it contains "vip", because the VIP icon
-                // is shown in its place. For example, "VIP年卡" becomes "vip年卡", indexOf("p") is 2,
-                // and "年卡" is shown. The first "p" is searched in the whole name, not only inside
-                // "vip".
-                String cardName = entity.getName().toLowerCase();
-                if (cardName.contains("vip")) {
-                    cardName = cardName.substring(cardName.indexOf("p") + 1);
+                // The "vip" part, in any case, is removed from the name, because the VIP icon is
+                // shown in its place. For example, "VIP年卡" shows "年卡". The rest of the name keeps
+                // its original case.
+                String cardName = entity.getName();
+                int vipIndex = cardName.toLowerCase().indexOf("vip");
+                if (vipIndex >= 0) {
+                    cardName = cardName.substring(0, vipIndex) + cardName.substring(vipIndex + 3);
                 }
                 binding.tvCardName.setText(cardName);
                 binding.ivVip.setVisibility(View.VISIBLE);
