@@ -187,6 +187,7 @@ public class ComplainActivity extends BaseActivity<ActivityComplainBinding>
                     uploadImages(uploadImg, 0);
                     return;
                 }
+                uploadImages.clear();
             }
             submitToService();
         }
