@@ -100,8 +100,8 @@ public class DoctorChooseActivity extends BaseActivity<ActivityDoctorChooseBindi
                     public void fillView() {
                         super.fillView();
                         ItemOfficeDetailBinding itemBinding = ((ItemOfficeDetailBinding) this.binding);
-                        itemBinding.progressBar.setProgress(item.getNow_server());
                         itemBinding.progressBar.setMax(item.getMax_server());
+                        itemBinding.progressBar.setProgress(item.getNow_server());
                     }
 
                     @Override
@@ -337,7 +337,7 @@ public class DoctorChooseActivity extends BaseActivity<ActivityDoctorChooseBindi
                         if (data.getErrcode() == AppConfig.REQUEST_SUCCESS) {
                             onSuccess(data.getData());
                         } else {
-                            showMess(data.getErrmsg());
+                            onErro(data.getErrmsg());
                         }
                     }
 
@@ -349,6 +349,7 @@ public class DoctorChooseActivity extends BaseActivity<ActivityDoctorChooseBindi
                     @Override
                     protected void onError(ApiException ex) {
                         loge(ex.getMessage());
+                        onErro(ex.getMessage());
                     }
 
                     @Override
