@@ -120,6 +120,9 @@ public class DoctorDetailActivity extends BaseActivity<ActivityDoctorDetailBindi
                     // Result 1 with no data; the caller only needs the confirmation.
                     setResult(1);
                     finish();
+                }else if (model == null) {
+                    // Details have not loaded yet, so there is no uid to use.
+                    return;
                 }else if (code == CHOOSE_DOCTOR) {
                     Intent intent = new Intent();
                     // The uid goes back as a string under "data".
