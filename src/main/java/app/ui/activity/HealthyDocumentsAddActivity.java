@@ -201,7 +201,10 @@ public class HealthyDocumentsAddActivity extends BaseActivity<ActivityHealthyDoc
             ArrayList<String> uploadImg = ImageItemUtil.ImageItem2String(images);
             showProgress(null);
             if (!uploadImg.isEmpty()) uploadImages(uploadImg, 0);
-            else submitToService();
+            else {
+                uploadImages.clear();
+                submitToService();
+            }
         }
     }
 
@@ -263,8 +266,8 @@ public class HealthyDocumentsAddActivity extends BaseActivity<ActivityHealthyDoc
             hideProgress();
             return;
         }
-        // The list is cleared only when a run starts at index 0, so a retry after a failure does
-        // not keep URLs from the earlier attempt.
+        // Within a run, the list is cleared only when it starts at index 0, so a retry after a
+        // failure does not keep URLs from the earlier attempt.
         if (current == 0)
             uploadImages.clear();
         OssUtils.uploadFile(new OssUtils.OssListener() {
