@@ -81,6 +81,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements X
      * only fragments.get(0) to the container.
      */
     int lastTag = 0; //0 代表首页
+    private Observer<StatusCode> onlineStatusObserver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -95,6 +96,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements X
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, false);
     }
 
     @Override
@@ -128,7 +130,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements X
      */
     private void registerNimLogin() {
         // 观察在线状态
-        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(new Observer<StatusCode>() {
+        onlineStatusObserver = new Observer<StatusCode>() {
             @Override
             public void onEvent(StatusCode status) {
                 Log.e("tag", "User status changed to: " + status);
@@ -141,7 +143,8 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements X
                     SMApplication.getInstance().logout();
                 }
             }
-        }, true);
+        };
+        NIMClient.getService(AuthServiceObserver.class).observeOnlineStatus(onlineStatusObserver, true);
     }
 
     /**
@@ -164,10 +167,17 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements X
         obsever.setOneModeListener(this);
 
         FragmentTransaction tr = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment old = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (old != null) {
+                tr.remove(old);
+            }
+        }
         // Only the first tab is added now. The other fragments are added the first time their tab
         // is selected.
-        tr.add(binding.frameContent.getId(), fragments.get(0));
-        tr.commit();
+        tr.add(binding.frameContent.getId(), fragments.get(0), "tab0");
+        // Now, so that restored pages go before they start loading.
+        tr.commitNow();
     }
 
     @Override
@@ -400,7 +410,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding> implements X
                 tr.show(fragments.get(tag));
                 tr.hide(fragments.get(lastTag));
             } else {
-                tr.add(binding.frameContent.getId(), fragments.get(tag));
+                tr.add(binding.frameContent.getId(), fragments.get(tag), "tab" + tag);
                 tr.hide(fragments.get(lastTag));
             }
             tr.commit();

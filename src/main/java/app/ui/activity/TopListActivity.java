@@ -1,6 +1,7 @@
 package app.ui.activity;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentTransaction;
 
 import app.ui.activity.base.WebActivity;
 import app.ui.fragment.ToplistFragment;
@@ -74,9 +75,17 @@ public class TopListActivity extends BaseActivity<ActivityTopListBinding> implem
     protected void fillData() {
 
         // Only the fragment at lastTag is added up front. The others are added on first selection.
-        getSupportFragmentManager().beginTransaction()
-                .add(binding.frameContent.getId(), fragments.get(lastTag))
-                .commit();
+        // Pages restored with a recreated screen are removed, as the new list replaces them.
+        FragmentTransaction tr = getSupportFragmentManager().beginTransaction();
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment old = getSupportFragmentManager().findFragmentByTag("tab" + i);
+            if (old != null) {
+                tr.remove(old);
+            }
+        }
+        // Now, so that restored pages go before they start loading.
+        tr.add(binding.frameContent.getId(), fragments.get(lastTag), "tab" + lastTag)
+                .commitNow();
     }
 
     @Override
@@ -91,7 +100,7 @@ public class TopListActivity extends BaseActivity<ActivityTopListBinding> implem
         }else {
             getSupportFragmentManager().beginTransaction()
                     .hide(fragments.get(lastTag))                       //将上一个显示的Fragment隐藏
-                    .add(binding.frameContent.getId(), fragments.get(button.getXTag()))      //添加将要显示的Fragment
+                    .add(binding.frameContent.getId(), fragments.get(button.getXTag()), "tab" + button.getXTag())      //添加将要显示的Fragment
                     .commit();
         }
         // Updated after the switch so the next change hides this fragment.

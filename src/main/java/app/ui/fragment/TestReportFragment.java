@@ -40,9 +40,17 @@ public class TestReportFragment extends BaseFragment<FragmentTestReportBinding> 
         obsever.subscribe(xButtons);
         obsever.setOneModeListener(this);
         FragmentTransaction tr = getChildFragmentManager().beginTransaction();
+        // Pages restored with a recreated screen are removed, as the new list replaces them.
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment old = getChildFragmentManager().findFragmentByTag("tab" + i);
+            if (old != null) {
+                tr.remove(old);
+            }
+        }
         // Only the first page is added up front; lastTag starts at 0 to match it.
-        tr.add(binding.frameContent.getId(), fragments.get(0));
-        tr.commitAllowingStateLoss();
+        tr.add(binding.frameContent.getId(), fragments.get(0), "tab0");
+        // Now, so that restored pages go before they start loading.
+        tr.commitNowAllowingStateLoss();
     }
 
     @Override
@@ -67,7 +75,7 @@ public class TestReportFragment extends BaseFragment<FragmentTestReportBinding> 
                 tr.show(fragments.get(tag));
                 tr.hide(fragments.get(lastTag));
             } else {
-                tr.add(binding.frameContent.getId(), fragments.get(tag));
+                tr.add(binding.frameContent.getId(), fragments.get(tag), "tab" + tag);
                 tr.hide(fragments.get(lastTag));
             }
             // Does not throw after state has been saved, but the change can be lost if the

@@ -82,6 +82,10 @@ public class HomeTest extends HomeTestBase {
         MainActivity again = (MainActivity) follow();
         waitFor(() -> shown(again) instanceof ShopFragment);
         assertTrue(((obnovel.ui.widget.XButton) view(again, R.id.xb_shop)).isHaveChecked());
+
+        // a recreated shell (as when the phone is turned) shows one home page, not two
+        MainActivity turned = mainController("13800020001").recreate().get();
+        assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MainFragment).count());
     }
 
     @Test
