@@ -143,9 +143,9 @@ public class ManngerContactActivity extends BaseActivity<ActivityManngerContactB
                     @Override
                     public void onResult(BaseEntity data) {
                         if (data.getErrcode() == AppConfig.REQUEST_SUCCESS) {
-                            // A successful delete closes this screen instead of reloading the
-                            // list. The server message is shown on success and on failure.
-                            finish();
+                            // A successful delete reloads the list. The server message is
+                            // shown on success and on failure.
+                            initRecyclerData();
                         }
                         showMess(data.getErrmsg());
                     }

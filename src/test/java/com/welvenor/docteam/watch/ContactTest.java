@@ -60,8 +60,9 @@ public class ContactTest extends AreaTestBase {
         PopupWindow confirm = popup();
         assertTrue(texts(confirm.getContentView()).contains("确认删除？"));
         confirm.getContentView().findViewById(R.id.bt_submit).performClick();
-        waitFor(list::isFinishing);
+        waitFor(() -> rows.getAdapter().getItemCount() == 0);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(list.isFinishing());
         assertEquals(0, RxRetrofitMannager.createApi(SystemApi.class).contactList(1).blockingFirst().getData().getList().size());
     }
 
