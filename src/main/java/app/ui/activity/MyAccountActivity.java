@@ -225,6 +225,10 @@ public class MyAccountActivity extends MVPBaseActivity<ActivityMyAccountBinding,
                 // the buffer folder under its bitmap hash code before uploading.
                 ArrayList<String> path = data.getStringArrayListExtra("select_result");
                 Bitmap bitmap = BitmapFactory.decodeFile(path.get(0));
+                if (bitmap == null) {
+                    Toast.makeText(getContext(), "找不到图片", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 List<File> bits = new ArrayList<>();
                 bits.add(PhotoMannager.saveBitmap(AppConfig.SAVEDFILE_LOCATION_BUFFER_BIT, bitmap.hashCode() + ".jpg", bitmap));
                 uploadImg(bits);

@@ -286,6 +286,17 @@ public class AccountTest extends JobTestBase {
         waitFor(() -> !head.equals(MineModel.getInstance().getHeadUrl()));
         String head2 = MineModel.getInstance().getHeadUrl();
         assertTrue(head2, head2.startsWith(server.getBaseUrl() + "images/"));
+        // a picked file that is no picture leaves the avatar as it was
+        click(account, R.id.bt_head);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.bt_photo).performClick();
+        File note = new File(RuntimeEnvironment.getApplication().getFilesDir(), "note.txt");
+        java.nio.file.Files.write(note.toPath(), "no picture".getBytes());
+        org.robolectric.shadows.ShadowBitmapFactory.setAllowInvalidImageData(false);
+        shadowOf(account).receiveResult(nextStarted(), Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", new ArrayList<>(Collections.singletonList(note.getPath()))));
+        assertEquals("找不到图片", ShadowToast.getTextOfLatestToast());
+        assertEquals(head2, MineModel.getInstance().getHeadUrl());
         AccountApi api = RxRetrofitMannager.createApi(AccountApi.class);
         // what the server keeps, as the next login reads it
         LoginEntity again = api.login("login_phone", null, phone, MD5.GetMD5Code("secret1", true), null, null).blockingFirst().getData();
