@@ -229,6 +229,7 @@ public class NoticeActivity extends BaseActivity<ActivityNoticeBinding> implemen
         // reaches 2.
         if (page + 1 >= totalPage / 10 + 1) {
             refreshlayout.finishLoadmore(true);
+            return;
         }
         initRecyclerData(page + 1);
     }
