@@ -96,6 +96,8 @@ public class OfficeDetailActivity extends BaseActivity<ActivityOfficeDetailBindi
                     @Override
                     protected void onError(ApiException ex) {
                         loge(ex.getMessage());
+                        onErro(ex.getMessage());
+                        hideProgress();
                     }
 
                     @Override
@@ -111,7 +113,7 @@ public class OfficeDetailActivity extends BaseActivity<ActivityOfficeDetailBindi
                             onSuccess(data.getData());
 
                         } else {
-                            showMess(data.getErrmsg());
+                            onErro(data.getErrmsg());
                         }
                     }
                 });
@@ -163,8 +165,8 @@ public class OfficeDetailActivity extends BaseActivity<ActivityOfficeDetailBindi
                                         public void fillView() {
                                             super.fillView();
                                             ItemOfficeDetailBinding binding = (ItemOfficeDetailBinding) this.binding;
-                                            binding.progressBar.setProgress(item.getNow_server());
                                             binding.progressBar.setMax(item.getMax_server());
+                                            binding.progressBar.setProgress(item.getNow_server());
                                         }
 
                                         @Override
@@ -184,8 +186,8 @@ public class OfficeDetailActivity extends BaseActivity<ActivityOfficeDetailBindi
                             uAdapter.appendAll(((ListTwoBean) item).getU());
                         } else {
                             ItemOfficeDetailBinding binding = (ItemOfficeDetailBinding) this.binding;
-                            binding.progressBar.setProgress(((ListBean) item).getNow_server());
                             binding.progressBar.setMax(((ListBean) item).getMax_server());
+                            binding.progressBar.setProgress(((ListBean) item).getNow_server());
                         }
 
                     }
