@@ -95,7 +95,7 @@ public class QrCodeActivity extends BaseActivity<ActivityQrCodeBinding> implemen
             public void onScanQRCodeOpenCameraError() {
                 Log.e(TAG, "onScanQRCodeOpenCameraError:扫描失败 ");
                 // Retries spotting after one second instead of leaving the scanner idle.
-                Observable.timer(1, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
+                Observable.timer(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         mQrCode.startSpotAndShowRect();
@@ -121,6 +121,8 @@ public class QrCodeActivity extends BaseActivity<ActivityQrCodeBinding> implemen
                             // closes. The server message is shown on success and on failure alike.
                             EventBus.getDefault().post(new ServiceEvent(1));
                             finish();
+                        } else {
+                            mQrCode.startSpotAndShowRect();
                         }
                         showMess(data.getErrmsg());
 
@@ -130,6 +132,7 @@ public class QrCodeActivity extends BaseActivity<ActivityQrCodeBinding> implemen
                     protected void onError(ApiException ex) {
 
                         showMess(ex.getMessage());
+                        mQrCode.startSpotAndShowRect();
                     }
 
                     @Override
@@ -152,6 +155,7 @@ public class QrCodeActivity extends BaseActivity<ActivityQrCodeBinding> implemen
     protected void onDestroy() {
         // Stopped before super.onDestroy(), while the scanner view is still attached.
         mQrCode.stopSpotAndHiddenRect();
+        mQrCode.stopCamera();
         super.onDestroy();
     }
 

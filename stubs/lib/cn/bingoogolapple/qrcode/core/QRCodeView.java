@@ -59,6 +59,11 @@ public abstract class QRCodeView extends FrameLayout {
         });
     }
 
+    /** No camera is held; drops a camera answer not yet handed to the delegate. */
+    public void stopCamera() {
+        handler.removeCallbacksAndMessages(null);
+    }
+
     public void startSpotAndShowRect() {
         spotting = true;
         showRect = true;
