@@ -61,7 +61,7 @@ public class SelectListPresenter extends RecyclerPresener implements SelectListC
                         if (data.getErrcode() == AppConfig.REQUEST_SUCCESS) {
                             view.onSuccess(data.getData());
                         } else {
-                            view.showMess(data.getErrmsg());
+                            view.onErro(data.getErrmsg());
                         }
                     }
 
@@ -69,7 +69,7 @@ public class SelectListPresenter extends RecyclerPresener implements SelectListC
                     protected void onError(ApiException ex) {
                         // Request failures arrive here as ApiException, and its message is shown
                         // directly.
-                        view.showMess(ex.getMessage());
+                        view.onErro(ex.getMessage());
                     }
 
                     @Override
@@ -98,13 +98,13 @@ public class SelectListPresenter extends RecyclerPresener implements SelectListC
                         if (data.getErrcode() == AppConfig.REQUEST_SUCCESS) {
                             view.onSuccess(data.getData());
                         } else {
-                            view.showMess(data.getErrmsg());
+                            view.onErro(data.getErrmsg());
                         }
                     }
 
                     @Override
                     protected void onError(ApiException ex) {
-                        view.showMess(ex.getMessage());
+                        view.onErro(ex.getMessage());
                     }
 
                     @Override
@@ -134,13 +134,13 @@ public class SelectListPresenter extends RecyclerPresener implements SelectListC
                         if (data.getErrcode() == AppConfig.REQUEST_SUCCESS) {
                             view.onSuccess(data.getData());
                         } else {
-                            view.showMess(data.getErrmsg());
+                            view.onErro(data.getErrmsg());
                         }
                     }
 
                     @Override
                     protected void onError(ApiException ex) {
-                        view.showMess(ex.getMessage());
+                        view.onErro(ex.getMessage());
                     }
 
                     @Override

@@ -182,10 +182,12 @@ public class SelectListActivity extends BaseActivity<ViewRecycleviewRefreshBindi
         // Replaces the list rather than appending, so repeated refreshes do not duplicate entries.
         commonAdapter.clearAll();
         commonAdapter.appendAll(result);
+        binding.refreshView.finishRefresh();
     }
 
     @Override
     public void onErro(String mess) {
         ToastUtil.showShort(this, mess);
+        binding.refreshView.finishRefresh();
     }
 }
