@@ -35,8 +35,12 @@ public class ShopItemActivity extends BaseActivity<ActivityShopItemBinding> impl
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The list itself is the fragment, built for this type. itemFragment keeps a reference to
-        // the instance that was added.
-        fragmentTransaction.add(R.id.frame_shop, itemFragment = ShopItemFragment.newInstance(type)).commit();
+        // the instance that is shown.
+        if (fragmentManager.findFragmentById(R.id.frame_shop) instanceof ShopItemFragment) {
+            itemFragment = (ShopItemFragment) fragmentManager.findFragmentById(R.id.frame_shop);
+        } else {
+            fragmentTransaction.add(R.id.frame_shop, itemFragment = ShopItemFragment.newInstance(type)).commit();
+        }
     }
 
     @Override

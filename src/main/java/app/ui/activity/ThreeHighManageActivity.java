@@ -40,7 +40,14 @@ public class ThreeHighManageActivity extends BaseActivity<Activity3highManageBin
     protected void initUI() {
         initTitle("三高管理");
         // The fragments are added once and keep their references. 1000 is the same code
-        // ThreeHighDetailActivity needs before it loads anything.
+        // ThreeHighDetailActivity needs before it loads anything. Fragments restored with a
+        // recreated screen are kept instead.
+        calendarFragment = (CalendarFragment) getSupportFragmentManager().findFragmentById(R.id.frame_calendar);
+        if (calendarFragment != null) {
+            pressureFragment = (ChornicChartFragment) getSupportFragmentManager().findFragmentById(R.id.frame_bloodpressure);
+            sugarFragment = (ChornicChartFragment) getSupportFragmentManager().findFragmentById(R.id.frame_bloddsugar);
+            return;
+        }
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.frame_calendar, calendarFragment = CalendarFragment.newInstance(1000))
                 .add(R.id.frame_bloodpressure, pressureFragment = ChornicChartFragment.newInstance(10001))

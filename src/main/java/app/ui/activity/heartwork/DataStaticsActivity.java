@@ -83,12 +83,14 @@ public class DataStaticsActivity extends BaseActivity<ActivityDataStaticsBinding
     @Override
     protected void initUI() {
         initToolBar();
-        chartFragment = ChartFragment.getInstance(2);
+        // A chart restored with a recreated screen is kept.
+        chartFragment = (ChartFragment) getSupportFragmentManager().findFragmentById(binding.frame.getId());
         binding.setOnclick(this);
         binding.setModel(model = new DataStaticsModel());
-        getSupportFragmentManager().beginTransaction()
-                .add(binding.frame.getId(), chartFragment)
-                .commit();
+        if (chartFragment == null)
+            getSupportFragmentManager().beginTransaction()
+                    .add(binding.frame.getId(), chartFragment = ChartFragment.getInstance(2))
+                    .commit();
     }
 
     private void initToolBar() {

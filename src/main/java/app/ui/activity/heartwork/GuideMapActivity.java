@@ -22,9 +22,11 @@ public class GuideMapActivity extends BaseActivity<ActivityGuideMapBinding> {
     @Override
     protected void initUI() {
         initTitle("定位服务");
-        getSupportFragmentManager().beginTransaction()
-                .add(binding.frameContent.getId(), MapFragment.getInstance(999))
-                .commit();
+        // A map restored with a recreated screen is kept.
+        if (getSupportFragmentManager().findFragmentById(binding.frameContent.getId()) == null)
+            getSupportFragmentManager().beginTransaction()
+                    .add(binding.frameContent.getId(), MapFragment.getInstance(999))
+                    .commit();
     }
 
     @Override

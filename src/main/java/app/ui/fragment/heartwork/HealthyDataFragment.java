@@ -59,10 +59,11 @@ public class HealthyDataFragment extends BaseFragment<FragmentHealthyDataBinding
 
     @Override
     protected void initUI() {
-        chartFragment = ChartFragment.getInstance(1);
-        // The chart is added as a child fragment inside binding.frame. initInfo updates it, so
-        // initUI must have run first.
-        getChildFragmentManager().beginTransaction().add(binding.frame.getId(), chartFragment).commit();
+        // The chart is added as a child fragment inside binding.frame, unless one was restored with
+        // a recreated screen. initInfo updates it, so initUI must have run first.
+        chartFragment = (ChartFragment) getChildFragmentManager().findFragmentById(binding.frame.getId());
+        if (chartFragment == null)
+            getChildFragmentManager().beginTransaction().add(binding.frame.getId(), chartFragment = ChartFragment.getInstance(1)).commit();
         model = new HealthyDataModel((HeartWorkActivity) getActivity());
         binding.setModel(model);
         binding.setOnclick(this);
