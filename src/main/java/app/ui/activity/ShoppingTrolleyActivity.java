@@ -153,6 +153,7 @@ public class ShoppingTrolleyActivity extends BaseActivity<ActivityShoppingTrolle
 
                 return new CommonHolder<ShoppingTrolleyEntity, CommonHolder>(binding) {
                     ItemShoppingTrolleyBinding itemBinding;
+                    TextWatcher numWatcher;
 
                     @Override
                     public void onItemClick() {
@@ -177,9 +178,11 @@ public class ShoppingTrolleyActivity extends BaseActivity<ActivityShoppingTrolle
                                 notifyChange(false, null);
                             }
                         });
-                        // Every bind seeds numCount from the server's items_num string, which must
-                        // parse as an int.
-                        item.setNumCount(Integer.parseInt(item.getItems_num()));
+                        // numCount is seeded from the server's items_num string when the list
+                        // loads, so a rebind keeps the user's edit.
+                        if (numWatcher != null) {
+                            itemBinding.etNum.removeTextChangedListener(numWatcher);
+                        }
                         // The last row writes its text through notifyChange, which also recomputes
                         // the total once binding reaches the end of the list. Other rows only
                         // write their text.
@@ -190,7 +193,7 @@ public class ShoppingTrolleyActivity extends BaseActivity<ActivityShoppingTrolle
                         }
                         // The initial text is set above, before this watcher is attached, so that
                         // first write does not reach it.
-                        itemBinding.etNum.addTextChangedListener(new TextWatcher() {
+                        numWatcher = new TextWatcher() {
                             @Override
                             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -214,7 +217,8 @@ public class ShoppingTrolleyActivity extends BaseActivity<ActivityShoppingTrolle
                             public void afterTextChanged(Editable s) {
 
                             }
-                        });
+                        };
+                        itemBinding.etNum.addTextChangedListener(numWatcher);
 
                     }
 
@@ -288,10 +292,14 @@ public class ShoppingTrolleyActivity extends BaseActivity<ActivityShoppingTrolle
                     @Override
                     public void onResult(BaseEntity<PageEntity<ShoppingTrolleyEntity>> entity) {
                         if (entity.getErrcode() == AppConfig.REQUEST_SUCCESS) {
+                            for (ShoppingTrolleyEntity e : entity.getData().getList()) {
+                                e.setNumCount(Integer.parseInt(e.getItems_num()));
+                            }
                             commonAdapter.appendAll(entity.getData().getList());
                         } else {
                             showMess(entity.getErrmsg());
                         }
+                        notifyChange(false, null);
                     }
 
                     @Override

@@ -196,6 +196,14 @@ public class ShopTest extends JobTestBase {
         ArrayList<ShoppingTrolleyEntity> goods = order.getParcelableArrayListExtra("goods");
         assertEquals(1, goods.size());
         assertEquals("2", goods.get(0).getItems_num());
+
+        // deleting the last row leaves nothing to pay
+        later();
+        click(root, "管理");
+        choose(root, "上臂式电子血压计|");
+        click(root, "删除");
+        waitFor(() -> row(root, "上臂式电子血压计|") == null);
+        assertTrue(texts(root), texts(root).contains("¥0.0|"));
     }
 
     @Test
