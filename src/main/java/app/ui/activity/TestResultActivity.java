@@ -19,6 +19,7 @@ import com.welvenor.docteam.databinding.ActivityTestResultBinding;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -54,6 +55,7 @@ public class TestResultActivity extends BaseActivity<ActivityTestResultBinding>
     private long detailId;
     private Observable<BaseEntity<IDEntity>> observable;
     private ECObserver<BaseEntity<IDEntity>> observer;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void initBeforeBindView() {
@@ -64,6 +66,12 @@ public class TestResultActivity extends BaseActivity<ActivityTestResultBinding>
     @Override
     protected int getLayoutResID() {
         return R.layout.activity_test_result;
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.clear();
+        super.onDestroy();
     }
 
     @Override
@@ -123,6 +131,7 @@ public class TestResultActivity extends BaseActivity<ActivityTestResultBinding>
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -155,6 +164,7 @@ public class TestResultActivity extends BaseActivity<ActivityTestResultBinding>
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
+                        disposables.add(d);
                     }
 
                     @Override
@@ -210,6 +220,7 @@ public class TestResultActivity extends BaseActivity<ActivityTestResultBinding>
 
             @Override
             public void onSubscribe(@NonNull Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -260,6 +271,7 @@ public class TestResultActivity extends BaseActivity<ActivityTestResultBinding>
 
             @Override
             public void onSubscribe(@NonNull Disposable d) {
+                disposables.add(d);
             }
 
             @Override
@@ -482,6 +494,7 @@ public class TestResultActivity extends BaseActivity<ActivityTestResultBinding>
 
             @Override
             public void onSubscribe(@NonNull Disposable d) {
+                disposables.add(d);
             }
 
             @Override
