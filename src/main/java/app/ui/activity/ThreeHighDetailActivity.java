@@ -74,6 +74,7 @@ public class ThreeHighDetailActivity extends BaseActivity<ActivityManageThreehig
             }
         }catch (Exception e) {
             finish();
+            return;
         }
 
         // The send button appears only in chat and when not opened with "detail" set.
@@ -93,7 +94,7 @@ public class ThreeHighDetailActivity extends BaseActivity<ActivityManageThreehig
     public void onRightClick() {
         super.onRightClick();
 
-        if(IMCache.inChat) {
+        if(IMCache.inChat && id != null) {
             // Sends the record id as message type 11. id is set only by a successful page load, so
             // it is null before that.
             IMPresenter.getImPresenter().sendMess(this, 11, id, new IMPresenter.CallBack() {
@@ -115,6 +116,13 @@ public class ThreeHighDetailActivity extends BaseActivity<ActivityManageThreehig
 
     private void getData(int page) {
         // Only code 1000 makes a request. Any other code leaves the list empty.
+        if (code != 1000) {
+            if (binding.rereshView.isRefreshing())
+                binding.rereshView.finishRefresh();
+            if (binding.rereshView.isLoading())
+                binding.rereshView.finishLoadmore();
+            return;
+        }
         if (code == 1000)
             RxRetrofitMannager.createApi(MedicalApi.class).sangaoDetail(page, date).compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribeOn(Schedulers.io())
