@@ -124,6 +124,7 @@ public class EditFenceActivity extends BaseActivity<ActivityEditFenceBinding> im
 
                     @Override
                     protected void onError(ApiException ex) {
+                        hideProgress();
                         showMess(ex.getMessage());
 
                     }
