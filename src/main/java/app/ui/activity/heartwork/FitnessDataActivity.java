@@ -210,6 +210,7 @@ public class FitnessDataActivity extends BaseActivity<ActivityFitnessDataBinding
 
                     @Override
                     protected void onError(ApiException ex) {
+                        hideProgress();
                         doGetFitnessDataFailure(ex.getMessage());
                     }
                 });
@@ -253,6 +254,8 @@ public class FitnessDataActivity extends BaseActivity<ActivityFitnessDataBinding
                         if (data.getErrcode() != AppConfig.REQUEST_SUCCESS) {
                             doGetFitnessRecordFailure(data.getErrmsg());
                         } else if (data.getData() == null || data.getData().getList() == null || data.getData().getList().size() == 0) {
+                            dynamicLineChartManager.clear();
+                            dynamicLineChartManager.notifyDataChanged();
                             doGetFitnessRecordFailure("未获取到数据");
                         } else {
                             doGetFitnessRecordSuccess(data.getData());
@@ -266,6 +269,7 @@ public class FitnessDataActivity extends BaseActivity<ActivityFitnessDataBinding
 
                     @Override
                     protected void onError(ApiException ex) {
+                        hideProgress();
                         doGetFitnessRecordFailure(ex.getMessage());
                     }
                 });
