@@ -199,6 +199,7 @@ public class HeartWorkActivity extends BaseActivity<ActivityHeartWorkBinding> im
         // location is on, otherwise "open". The title refreshes only while the map tab is active.
         MAP = state == 1 ? (isOpen ? "关闭定位服务" : "开启定位服务") : "开启定位服务";
         if (!action.equals(DATA)) {
+            action = MAP;
             initTitle(title, action);
         }
     }
