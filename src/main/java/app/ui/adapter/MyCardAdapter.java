@@ -112,12 +112,12 @@ public class MyCardAdapter extends BaseRViewAdapter<CardEntity, MyCardAdapter.Vi
                         break;
                 }
                 //名称去掉vip前缀,由vip图标代替
-                String cardName = entity.getName().toLowerCase();
-                // Example: "VIP Gold" is lowercased to "vip gold" and cut after its first "p",
-                // giving " gold" with the leading space kept. The shown name is lowercased even
-                // when it holds no "vip".
-                if (cardName.contains("vip"))
-                    cardName = cardName.substring(cardName.indexOf("p") + 1);
+                // The "vip" part, in any case, is removed as on the card's detail screen. Example:
+                // "VIP Gold" gives " Gold" with the leading space kept.
+                String cardName = entity.getName();
+                int vipIndex = cardName.toLowerCase().indexOf("vip");
+                if (vipIndex >= 0)
+                    cardName = cardName.substring(0, vipIndex) + cardName.substring(vipIndex + 3);
                 binding.tvCardName.setText(cardName);
                 // The icon stands in for the removed prefix. Only type 3 turns it on; every other
                 // row keeps the reset state of hidden.
