@@ -18,6 +18,8 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.welvenor.docteam.R;
 import com.welvenor.docteam.databinding.FragmentAddTestRecordBinding;
 
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
@@ -114,6 +116,7 @@ public class AddTestFragment extends BaseFragment<FragmentAddTestRecordBinding> 
         if (TextUtils.isEmpty(result[status - 1])) {
             RxRetrofitMannager.createApi(MedicalApi.class)
                     .detectionResult(status, code)
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY))
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread()) //回到主线程去处理请求结果
                     .subscribe(new XObserver<BaseEntity<TestResultEntity>>() {
@@ -125,13 +128,18 @@ public class AddTestFragment extends BaseFragment<FragmentAddTestRecordBinding> 
                         public void onResult(BaseEntity<TestResultEntity> data) {
                             if (data.getErrcode() == AppConfig.REQUEST_SUCCESS) {
                                 result[status - 1] = data.getData().getAdvise();
-                                binding.tvResult.setText(result[status - 1] == null ? "" : result[status - 1]);
+                                if (checkIndex == status - 1)
+                                    binding.tvResult.setText(result[status - 1] == null ? "" : result[status - 1]);
                             }
                         }
 
                         @Override
                         protected void onError(ApiException ex) {
                             Log.e(TAG, "onError: " + ex.getMessage());
+                            if (checkIndex == status - 1) {
+                                binding.tvResult.setText("");
+                                showMess(ex.getMessage());
+                            }
                         }
 
                         @Override
@@ -152,6 +160,7 @@ public class AddTestFragment extends BaseFragment<FragmentAddTestRecordBinding> 
         }
         RxRetrofitMannager.createApi(MedicalApi.class)
                 .detectionCreate(checkIndex + 1, code, binding.tvTime.getText().toString())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io()) //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread()) //回到主线程去处理请求结果
                 .subscribe(new XObserver<BaseEntity<IDEntity>>() {
@@ -206,6 +215,7 @@ public class AddTestFragment extends BaseFragment<FragmentAddTestRecordBinding> 
     private void sendResult(long id) {
         RxRetrofitMannager.createApi(MedicalApi.class)
                 .detectionSend(id)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io()) //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread()) //回到主线程去处理请求结果
                 .subscribe(new XObserver<BaseEntity>() {
