@@ -34,6 +34,7 @@ public class ArticleFragment extends BaseFragment<FragmentArticleBinding> implem
 
     private int page = 0;
     private int totalPage = Integer.MAX_VALUE;
+    private Disposable articleDisposable;
 
     private String name;
 
@@ -133,7 +134,7 @@ public class ArticleFragment extends BaseFragment<FragmentArticleBinding> implem
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        articleDisposable = d;
                     }
 
                     @Override
@@ -154,6 +155,14 @@ public class ArticleFragment extends BaseFragment<FragmentArticleBinding> implem
     public void onResume() {
         super.onResume();
         initData();
+    }
+
+    @Override
+    public void onPause() {
+        if (articleDisposable != null) {
+            articleDisposable.dispose();
+        }
+        super.onPause();
     }
 
     @Override
