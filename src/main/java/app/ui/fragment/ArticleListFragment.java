@@ -128,12 +128,14 @@ public class ArticleListFragment extends BaseFragment<FragmentArticleListBinding
                     public void onResult(BaseEntity<PageEntity<ArticleEntity>> data) {
                         if (data.getErrcode() == AppConfig.REQUEST_SUCCESS) {
                             onSuccess(data.getData());
+                        } else {
+                            onErro(data.getErrmsg());
                         }
                     }
 
                     @Override
                     protected void onError(ApiException ex) {
-
+                        onErro(ex.getMessage());
                     }
 
                     @Override
