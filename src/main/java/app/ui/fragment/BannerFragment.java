@@ -154,7 +154,7 @@ public class BannerFragment extends BaseFragment<FragmentBannerBinding> {
                     @Override
                     public void onResult(BaseEntity<PageEntity<BannerEntity>> data) {
                         if (data.getErrcode() == AppConfig.REQUEST_SUCCESS) {
-                            initBanner(data.getData().getList());
+                            initBanner(data.getData() == null ? null : data.getData().getList());
                         } else {
                             showMess(data.getErrmsg());
                         }
@@ -210,8 +210,8 @@ public class BannerFragment extends BaseFragment<FragmentBannerBinding> {
         binding.banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                // With a null list (placeholders only) clicks do nothing.
-                if (list == null || list.get(position) == null) {
+                // With a null or empty list (placeholders only) clicks do nothing.
+                if (list == null || position >= list.size() || list.get(position) == null) {
                     return;
                 }
                 String url = list.get(position).getParam();
