@@ -209,7 +209,8 @@ public class ChornicChartFragment extends MVPBaseFragment<FragmentChronicChartBi
     @Override
     public void showDataSugar(PageEntity<SugarEntity> pageEntity) {
         if (pageEntity == null || pageEntity.getList() == null || pageEntity.getList().isEmpty()) {
-            // Medication data is requested here only when there are no sugar readings.
+            // Without sugar readings the medication bars stand alone on the chart.
+            combinedData.setData((LineData) null);
             presenter.getMedicationData(getStartDate(), getEndDate());
             return;
         }
@@ -227,6 +228,7 @@ public class ChornicChartFragment extends MVPBaseFragment<FragmentChronicChartBi
             yValues.add(new Entry(getMinute(entity.getCreate_time()), (float) Strings.toDouble(entity.getVal()), entity.getCreate_time()));
         }
         showLineChart(yValues);
+        presenter.getMedicationData(getStartDate(), getEndDate());
     }
 
     /**
@@ -275,16 +277,24 @@ public class ChornicChartFragment extends MVPBaseFragment<FragmentChronicChartBi
     @Override
     public void showDataMedication(final PageEntity<DrugTaskEntity> pageEntity) {
         if (pageEntity == null || pageEntity.getList() == null || pageEntity.getList().isEmpty()) {
-            mChart.setData(null);
+            if (combinedData.getLineData() == null) {
+                mChart.setData(null);
+            } else {
+                combinedData.setData((BarData) null);
+                mChart.setData(combinedData);
+            }
             mChart.invalidate();
             return;
         }
 
         final ArrayList<BarEntry> entries = new ArrayList<>();
+        Collections.reverse(pageEntity.getList());
+        if (combinedData.getLineData() == null) {
+            mChart.getXAxis().setAxisMinimum(getMinute(pageEntity.getList().get(0).getCreate_time()));
+            mChart.getXAxis().setAxisMaximum(getMinute(pageEntity.getList().get(pageEntity.getList().size() - 1).getCreate_time()) + 1 * 15);
+        }
         // X 轴总宽度按 itemcount 等分
         float barWidth = (mChart.getXAxis().getAxisMaximum() - mChart.getXAxis().getAxisMinimum()) / itemcount;
-
-        Collections.reverse(pageEntity.getList());
         for (DrugTaskEntity entity : pageEntity.getList()) {
             // Every medication bar has a fixed height of 80, so bars mark times rather than
             // amounts.

@@ -344,6 +344,10 @@ public class ThreeHighJobsTest extends JobTestBase {
         LinearLayout before = follow().findViewById(R.id.ll_data);
         waitFor(() -> before.getChildCount() == 1);
         assertEquals("118/76", text(before, R.id.tv_blood_pressure));
+        // with today's sugar reading the dose still shows as a bar beside the reading's line
+        Activity again = Robolectric.buildActivity(ThreeHighManageActivity.class).setup().get();
+        CombinedChart both = find(again.findViewById(R.id.frame_bloddsugar), CombinedChart.class);
+        waitFor(() -> both.getData() != null && both.getData().getLineData() != null && both.getData().getBarData() != null);
     }
 
     @Test
