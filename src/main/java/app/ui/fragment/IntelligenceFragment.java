@@ -21,6 +21,8 @@ import com.bigkoo.pickerview.TimePickerView;
 import com.welvenor.docteam.R;
 import com.welvenor.docteam.databinding.FragmentIntelligenceBinding;
 
+import com.trello.rxlifecycle2.android.FragmentEvent;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
@@ -156,6 +158,7 @@ public class IntelligenceFragment extends BaseFragment<FragmentIntelligenceBindi
         // Asks whether a device of this type is bound. The result only sets isRegister and the
         // button text, and errors are ignored.
         RxRetrofitMannager.createApi(MedicalApi.class).snView(device_type)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new XObserver<BaseEntity>() {
@@ -174,7 +177,7 @@ public class IntelligenceFragment extends BaseFragment<FragmentIntelligenceBindi
 
                     @Override
                     protected void onError(ApiException ex) {
-
+                        showMess(ex.getMessage());
                     }
 
                     @Override
@@ -225,47 +228,51 @@ public class IntelligenceFragment extends BaseFragment<FragmentIntelligenceBindi
 
     /**
      * Each rate is count / total_pages × 100, rounded to two decimals; for example 3 of 12 gives
-     * 25.0. The double division does not throw when total_pages is 0, it yields NaN or Infinity.
+     * 25.0. When total_pages is 0, every rate is 0.
      * The letter-to-row mapping is different for each type.
      */
     private void setView(IntelligenceStatisticalEntity data){
         switch (code){
             case BLOOD_PRESURUE:
                 model.setLowTime(""+data.getA());
-                model.setLowRate(""+NumberUtil.roundTwoDecimals((double)data.getA()/data.getTotal_pages()*100));
+                model.setLowRate(""+NumberUtil.roundTwoDecimals(rate(data.getA(), data.getTotal_pages())));
                 model.setNormalTime(""+data.getB());
-                model.setNormalRate(""+NumberUtil.roundTwoDecimals((double)data.getB()/data.getTotal_pages()*100));
+                model.setNormalRate(""+NumberUtil.roundTwoDecimals(rate(data.getB(), data.getTotal_pages())));
                 model.setNormalHighTime(""+data.getC());
-                model.setNormalHighRate(""+NumberUtil.roundTwoDecimals((double)data.getC()/data.getTotal_pages()*100));
+                model.setNormalHighRate(""+NumberUtil.roundTwoDecimals(rate(data.getC(), data.getTotal_pages())));
                 model.setLittleSeriousTime(""+data.getD());
-                model.setLittleSeriousRate(""+NumberUtil.roundTwoDecimals((double)data.getD()/data.getTotal_pages()*100));
+                model.setLittleSeriousRate(""+NumberUtil.roundTwoDecimals(rate(data.getD(), data.getTotal_pages())));
                 model.setLessSeriousTime(""+data.getE());
-                model.setLessSeriousRate(""+NumberUtil.roundTwoDecimals((double)data.getE()/data.getTotal_pages()*100));
+                model.setLessSeriousRate(""+NumberUtil.roundTwoDecimals(rate(data.getE(), data.getTotal_pages())));
                 model.setSeriousTime(""+data.getF());
-                model.setSeriousRate(""+NumberUtil.roundTwoDecimals((double)data.getF()/data.getTotal_pages()*100));
+                model.setSeriousRate(""+NumberUtil.roundTwoDecimals(rate(data.getF(), data.getTotal_pages())));
                 break;
             // For blood sugar, A is the low row, B normal, C normalHigh and D serious. These match
             // the labels set in initUI.
             case BLOOD_SUGAR:
                 model.setNormalTime(""+data.getB());
-                model.setNormalRate(""+NumberUtil.roundTwoDecimals((double)data.getB()/data.getTotal_pages()*100));
+                model.setNormalRate(""+NumberUtil.roundTwoDecimals(rate(data.getB(), data.getTotal_pages())));
                 model.setSeriousTime(""+data.getD());
-                model.setSeriousRate(""+NumberUtil.roundTwoDecimals((double)data.getD()/data.getTotal_pages()*100));
+                model.setSeriousRate(""+NumberUtil.roundTwoDecimals(rate(data.getD(), data.getTotal_pages())));
                 model.setNormalHighTime(""+data.getC());
-                model.setNormalHighRate(""+NumberUtil.roundTwoDecimals((double)data.getC()/data.getTotal_pages()*100));
+                model.setNormalHighRate(""+NumberUtil.roundTwoDecimals(rate(data.getC(), data.getTotal_pages())));
                 model.setLowTime(""+data.getA());
-                model.setLowRate(""+NumberUtil.roundTwoDecimals((double)data.getA()/data.getTotal_pages()*100));
+                model.setLowRate(""+NumberUtil.roundTwoDecimals(rate(data.getA(), data.getTotal_pages())));
                 break;
             // For blood fat, A is normalHigh (合适), B is low (边缘) and C is serious (过高).
             case BLOOD_FAT:
                 model.setNormalHighTime(""+data.getA());
-                model.setNormalHighRate(""+NumberUtil.roundTwoDecimals((double)data.getA()/data.getTotal_pages()*100));
+                model.setNormalHighRate(""+NumberUtil.roundTwoDecimals(rate(data.getA(), data.getTotal_pages())));
                 model.setSeriousTime(""+data.getC());
-                model.setSeriousRate(""+NumberUtil.roundTwoDecimals((double)data.getC()/data.getTotal_pages()*100));
+                model.setSeriousRate(""+NumberUtil.roundTwoDecimals(rate(data.getC(), data.getTotal_pages())));
                 model.setLowTime(""+data.getB());
-                model.setLowRate(""+NumberUtil.roundTwoDecimals((double)data.getB()/data.getTotal_pages()*100));
+                model.setLowRate(""+NumberUtil.roundTwoDecimals(rate(data.getB(), data.getTotal_pages())));
                 break;
         }
+    }
+
+    private double rate(double count, double total) {
+        return total == 0 ? 0 : count / total * 100;
     }
 
     @Override
@@ -302,6 +309,7 @@ public class IntelligenceFragment extends BaseFragment<FragmentIntelligenceBindi
      */
     private void unbind(){
         RxRetrofitMannager.createApi(MedicalApi.class).unbind(device_type)
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new XObserver<BaseEntity>() {
@@ -362,18 +370,21 @@ public class IntelligenceFragment extends BaseFragment<FragmentIntelligenceBindi
         switch (code){
             case BLOOD_PRESURUE:
                 RxRetrofitMannager.createApi(MedicalApi.class).statisticalBloodPressure(MyTimeUtil.getTimeWithDay(startDate),MyTimeUtil.getTimeWithDay(endDate))
+                        .compose(bindUntilEvent(FragmentEvent.DESTROY))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer);
                 break;
             case BLOOD_SUGAR:
                 RxRetrofitMannager.createApi(MedicalApi.class).statisticalBloodSugar(MyTimeUtil.getTimeWithDay(startDate),MyTimeUtil.getTimeWithDay(endDate))
+                        .compose(bindUntilEvent(FragmentEvent.DESTROY))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer);
                 break;
             case BLOOD_FAT:
                 RxRetrofitMannager.createApi(MedicalApi.class).statisticalBloodFat(MyTimeUtil.getTimeWithDay(startDate),MyTimeUtil.getTimeWithDay(endDate))
+                        .compose(bindUntilEvent(FragmentEvent.DESTROY))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(observer);

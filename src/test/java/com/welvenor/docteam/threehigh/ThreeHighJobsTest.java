@@ -229,6 +229,10 @@ public class ThreeHighJobsTest extends JobTestBase {
         waitFor(() -> text(tab, R.id.tv_count).equals("6"));
         assertEquals("偏高|2|33.33|正常|2|33.33|偏低|1|16.67|低血糖|1|16.67", rows(tab));
         assertEquals(LocalDate.now().minusDays(30).minusYears(1).toString(), text(tab, R.id.tv_start_date));
+        // no lipid readings: every rate is 0
+        View fat = tab(launch(IntelligenceActivity.class), 21);
+        waitFor(() -> text(fat, R.id.tv_count).equals("0"));
+        assertTrue(rows(fat), rows(fat).endsWith("|0|0.0"));
     }
 
     @Test
