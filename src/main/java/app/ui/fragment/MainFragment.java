@@ -72,9 +72,17 @@ public class MainFragment extends MVPBaseFragment<FragmentMainBinding, MainPrese
         initFragments();
     }
     /**
-     * All four children are added in one transaction into their frames.
+     * All four children are added in one transaction into their frames, unless the manager has
+     * already restored them.
      */
     private void initFragments() {
+        if (getChildFragmentManager().findFragmentById(R.id.frame_banner) != null) {
+            bannerFragment = (BannerFragment) getChildFragmentManager().findFragmentById(R.id.frame_banner);
+            articleFragment = (ArticleFragment) getChildFragmentManager().findFragmentById(R.id.frame_aritcle);
+            officeFragment = (OfficeFragment) getChildFragmentManager().findFragmentById(R.id.frame_office);
+            mannagerFragment = (MannagerFragment) getChildFragmentManager().findFragmentById(R.id.frame_mannger);
+            return;
+        }
         getChildFragmentManager()
                 .beginTransaction()
                 .add(R.id.frame_banner, bannerFragment = BannerFragment.getInstance(1))
