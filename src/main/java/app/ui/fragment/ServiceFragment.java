@@ -44,7 +44,10 @@ public class ServiceFragment extends BaseFragment<FragmentServiceBinding> implem
     @Override
     protected void initUI() {
         initToolBar();
-        getChildFragmentManager().beginTransaction().add(R.id.frame, fragment = ServiceListFragment.getInstance(1)).commit();
+        fragment = (ServiceListFragment) getChildFragmentManager().findFragmentById(R.id.frame);
+        if (fragment == null) {
+            getChildFragmentManager().beginTransaction().add(R.id.frame, fragment = ServiceListFragment.getInstance(1)).commit();
+        }
     }
 
     private void initToolBar() {
