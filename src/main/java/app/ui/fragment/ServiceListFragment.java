@@ -447,7 +447,7 @@ public class ServiceListFragment extends BaseFragment<ViewRecycleviewRefreshBind
     public void jump(JumpEvent event) {
         if (event.getCode() == JumpEvent.CUSTOMER) {
             // Item 0 must be the pinned custom row. Any other type means no adviser is bound.
-            if(commonAdapter.getTheItem(0).getType() != 1){
+            if(commonAdapter.getItemCount() == 0 || commonAdapter.getTheItem(0).getType() != 1){
                 showMess("您尚未绑定健康顾问，请在首页发起导诊");
             }else {
                 showProgress(null);
@@ -546,6 +546,7 @@ public class ServiceListFragment extends BaseFragment<ViewRecycleviewRefreshBind
     private void notifyService() {
 
         RxRetrofitMannager.createApi(IMApi.class).imChat(IMCache.getCache().getTaskType(), IMCache.getCache().getTaskId())
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new XObserver<BaseEntity>() {
