@@ -25,6 +25,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadmoreListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -67,6 +68,8 @@ public class TodayRemindFragment extends BaseFragment<FragmentTodayRemindBinding
      * response sets the real count.
      */
     private int totalPage = Integer.MAX_VALUE;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public static TodayRemindFragment getInstance(int code) {
         TodayRemindFragment fragment = new TodayRemindFragment();
@@ -123,6 +126,7 @@ public class TodayRemindFragment extends BaseFragment<FragmentTodayRemindBinding
                             } else {
                                 itemBinding.tvFinish.setText(item.getTime());
                                 itemBinding.tvMoretime.setText(item.getStatus() == 1 ? "还有" : "超时");
+                                itemBinding.tvMoretime.setVisibility(View.VISIBLE);
                             }
                             itemBinding.clickView.setOnClickListener(new NoDoubleClickListener() {
                                 @Override
@@ -231,7 +235,7 @@ public class TodayRemindFragment extends BaseFragment<FragmentTodayRemindBinding
 
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -351,6 +355,7 @@ public class TodayRemindFragment extends BaseFragment<FragmentTodayRemindBinding
                         // flag starts false for every request and is set only by a success errcode
                         // in onResult, so onComplete reports failure for an error response too.
                         flag = false;
+                        disposables.add(d);
                     }
 
                     @Override
@@ -410,6 +415,7 @@ public class TodayRemindFragment extends BaseFragment<FragmentTodayRemindBinding
                         // flag starts false for every request and is set only by a success
                         // errcode.
                         flag = false;
+                        disposables.add(d);
                     }
 
                     @Override
@@ -462,10 +468,11 @@ public class TodayRemindFragment extends BaseFragment<FragmentTodayRemindBinding
 
     @Override
     public void onLoadmore(RefreshLayout refreshLayout) {
-        // Pages are zero-based: with totalPage 3 and page 2, 2 + 1 >= 3, so the footer's loading
-        // state is ended here.
-        if (page + 1 >= totalPage) {//已到最后一页，结束加载状态
+        // Pages are zero-based and hold 10 rows; totalPage is the row count. With 25 rows and page
+        // 2, 2 + 1 >= 25 / 10 + 1, so the footer's loading state is ended here.
+        if (page + 1 >= totalPage / 10 + 1) {//已到最后一页，结束加载状态
             refreshView.finishLoadmore(true);
+            return;
         }
         if (code == REMIDE_DETAIL) {
             initTodayData(page + 1);
@@ -492,5 +499,11 @@ public class TodayRemindFragment extends BaseFragment<FragmentTodayRemindBinding
         if (requestCode == 1 && resultCode == 1) {
             refresh();  //列表刷新
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        disposables.clear();
+        super.onDestroyView();
     }
 }
