@@ -177,6 +177,7 @@ public class ToplistFragment extends BaseFragment<FragmentToplistBinding> implem
                     @Override
                     protected void onError(ApiException ex) {
                         showMess(ex.getMessage());
+                        hideProgress();
                     }
 
                     @Override
