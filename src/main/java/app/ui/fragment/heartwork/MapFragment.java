@@ -573,7 +573,7 @@ public class MapFragment extends BaseFragment<FragmentMapBinding> implements Vie
                     walkRouteOverlay.zoomToSpan();
                     int dis = (int) walkPath.getDistance();
                     int dur = (int) walkPath.getDuration();
-                } else if (result != null && result.getPaths() == null) {
+                } else {
                     showMess("没有结果");
                 }
             } else {
