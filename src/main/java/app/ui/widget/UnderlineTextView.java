@@ -17,7 +17,8 @@ public class UnderlineTextView extends TextView {
     }
 
     private void initView() {
-        // setFlags replaces the whole flag set, so any paint flag set before this call is cleared.
-        getPaint().setFlags( Paint.UNDERLINE_TEXT_FLAG );
+        // setFlags replaces the whole flag set, so the current flags are read back and the underline
+        // flag is added to them.
+        getPaint().setFlags( getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG );
     }
 }
