@@ -127,9 +127,10 @@ public class PickerUtil {
         }
 
         private static void initPickData(Context context) {
+                InputStream inputStream = null;
                 try {
 
-                        InputStream inputStream = context.getResources().getAssets().open("area.json");
+                        inputStream = context.getResources().getAssets().open("area.json");
                         // The buffer is sized from available() and filled with a single read.
                         int length = inputStream.available();
                         byte[] bytes = new byte[length];
@@ -168,6 +169,14 @@ public class PickerUtil {
 
                 } catch (IOException e) {
                         e.printStackTrace();
+                } finally {
+                        if (inputStream != null) {
+                                try {
+                                        inputStream.close();
+                                } catch (IOException e) {
+                                        e.printStackTrace();
+                                }
+                        }
                 }
 
 
