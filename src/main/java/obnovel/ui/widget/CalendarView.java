@@ -660,11 +660,12 @@ public class CalendarView extends View implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
+                this.downDate = null;
                 this.setSelectedDateByCoor(event.getX(), event.getY());
                 break;
             case MotionEvent.ACTION_UP:
-                // downDate stays null until a tap lands below the header. After that, a tap on the
-                // header reuses the previous downDate.
+                // downDate is null unless the last press landed below the header, so a tap on the
+                // header is ignored.
                 if (this.downDate != null) {
                     if (this.isSelectMore) {
                         // 多选

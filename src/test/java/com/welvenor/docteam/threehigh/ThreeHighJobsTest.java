@@ -339,6 +339,11 @@ public class ThreeHighJobsTest extends JobTestBase {
         assertEquals(null, nextStarted());
         tapDay(calendar, LocalDate.now());
         Activity day = follow();
+        // a later tap on the week row opens nothing
+        long t = SystemClock.uptimeMillis();
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 1, 0));
+        calendar.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 10, 1, 0));
+        assertEquals(null, nextStarted());
         LinearLayout rows = day.findViewById(R.id.ll_data);
         waitFor(() -> rows.getChildCount() == 1);
         assertEquals("150/95|5.0餐前|", text(rows, R.id.tv_blood_pressure) + "|" + text(rows, R.id.tv_blood_sugar)
