@@ -67,7 +67,10 @@ public class LongPressLinearLayout extends LinearLayout {
                 if (mCounter > 0 || isReleased || isMoved) {
                     return;
                 }
-                performLongClick();
+                if (performLongClick()) {
+                    // a click does not follow the long press when the finger lifts
+                    setPressed(false);
+                }
             }
         };
     }
@@ -93,11 +96,17 @@ public class LongPressLinearLayout extends LinearLayout {
                 }
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 isReleased = true;
                 break;
             default:
                 break;
         }
+        // The long press is this class's own, after longTime, so the view's own one stays off.
+        boolean longClickable = isLongClickable();
+        setLongClickable(false);
+        super.dispatchTouchEvent(event);
+        setLongClickable(longClickable);
         return true;
 
     }
