@@ -104,8 +104,9 @@ public class PickerUtil {
      * Only IOException is caught, so Gson parse errors propagate to the caller.
      */
     private static void initPickData(Context context) {
+        InputStream is = null;
         try {
-            InputStream is = context.getResources().getAssets().open("area.json");
+            is = context.getResources().getAssets().open("area.json");
             int ava = is.available();
             byte[] b = new byte[ava];
             is.read(b);
@@ -133,6 +134,14 @@ public class PickerUtil {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
