@@ -26,6 +26,7 @@ public class ShapeUtil {
         gd.setColor(fillColor);
         gd.setStroke(stroke,strokeColor);
         gd.setShape(GradientDrawable.RECTANGLE);
+        gd.setCornerRadii(new float[]{left, left, top, top, right, right, bottom, bottom});
         return gd;
     }
 }
