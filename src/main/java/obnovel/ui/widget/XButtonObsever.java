@@ -124,8 +124,13 @@ public class XButtonObsever implements XButton.XButtonCheckChangeListener {
 
         // The tag is boxed for contains and indexOf, and remove(int) then drops the entry by
         // position.
-        if (checkObservables.contains(tag))
+        if (checkObservables.contains(tag)) {
             checkObservables.remove(checkObservables.indexOf(tag));
+            currentCheckCount--;
+        }
+        for (int i = 0; i < checkObservables.size(); i++)
+            if (checkObservables.get(i) > tag)
+                checkObservables.set(i, checkObservables.get(i) - 1);
 
     }
 
@@ -149,15 +154,17 @@ public class XButtonObsever implements XButton.XButtonCheckChangeListener {
             if (currentCheckCount < checkAbleCount) {
                 if (!checkObservables.contains(holder.getXTag())) {
                     checkObservables.add(holder.getXTag());
+                    currentCheckCount++;
                     notifyChange(holder);
                 }
             } else if (currentCheckCount == checkAbleCount && currentCheckCount == 1) {
-                observables.get(checkObservables.get(0)).setHaveChecked(false, false);
+                XButton previous = observables.get(checkObservables.get(0));
+                previous.setHaveChecked(false, false);
                 checkObservables.set(0, holder.getXTag());
                 notifyChange(observables.get(checkObservables.get(0)));
 
-                if (observables.get(checkObservables.get(0)) != holder)
-                    notifyChange(holder);
+                if (previous != holder)
+                    notifyChange(previous);
 
             } else {
                 // The limit is reached with several allowed, so the click is undone silently and
@@ -173,6 +180,7 @@ public class XButtonObsever implements XButton.XButtonCheckChangeListener {
             // without a callback.
             if(!singleMode || checkObservables.size() > 1){
                 checkObservables.remove(checkObservables.indexOf(holder.getXTag()));
+                currentCheckCount--;
                 notifyChange(holder);
             }else
                 holder.setHaveChecked(true, false);
