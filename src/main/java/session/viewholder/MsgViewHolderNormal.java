@@ -2,6 +2,7 @@ package session.viewholder;
 
 import android.graphics.Color;
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.TextView;
 
 import app.ui.activity.HealthyDocumentsDetailsActivity;
@@ -51,6 +52,9 @@ public class MsgViewHolderNormal extends MsgViewHolderBase {
 
     @Override
     protected void bindContentView() {
+        name.setText("");
+        content.setText("");
+        time.setText("");
         try {
             attachment = (NormalAttachment) message.getAttachment();
             name.setText(attachment.getTitle());
@@ -83,6 +87,7 @@ public class MsgViewHolderNormal extends MsgViewHolderBase {
                 }
             }
         } catch (Exception e) {
+            Log.e("MsgViewHolderNormal", "bindContentView failed", e);
         }
     }
 
