@@ -8,6 +8,7 @@ import android.util.Log;
 import com.tencent.android.tpush.XGIOperateCallback;
 import com.tencent.android.tpush.XGPushConfig;
 import com.tencent.android.tpush.XGPushManager;
+import com.welvenor.docteam.R;
 
 import obnovel.model.UserCache;
 
@@ -53,7 +54,7 @@ public class PushUtil {
     public static void startSos(Context context, boolean loop) {
         try {
             // 紧急呼叫提示音的raw资源
-            String uri = "android.resource://" + context.getPackageName() + "/2131623943";
+            String uri = "android.resource://" + context.getPackageName() + "/" + R.raw.sos;
 
             Uri uri1 = Uri.parse(uri);
             if (player != null) {
