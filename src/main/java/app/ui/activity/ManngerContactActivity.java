@@ -172,9 +172,9 @@ public class ManngerContactActivity extends BaseActivity<ActivityManngerContactB
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.bt_add:
-                // 28 is used as both the request code and the "code" extra. onActivityResult
-                // reloads on 28.
-                JumpUtil.startForResult(this, AddContactActivity.class, 28, BundleUtil.putIntValue("code", 28));
+                // NEW_ONE is used as both the request code and the "code" extra. onActivityResult
+                // reloads on it.
+                JumpUtil.startForResult(this, AddContactActivity.class, AddContactActivity.NEW_ONE, BundleUtil.putIntValue("code", AddContactActivity.NEW_ONE));
                 break;
         }
     }
@@ -183,9 +183,9 @@ public class ManngerContactActivity extends BaseActivity<ActivityManngerContactB
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 新建或添加联系人返回后刷新列表
-        if (requestCode == 28) {
+        if (requestCode == AddContactActivity.NEW_ONE) {
             initRecyclerData();
-        } else if (requestCode == 20) {
+        } else if (requestCode == AddContactActivity.UPDATE) {
             initRecyclerData();
         }
     }

@@ -10,6 +10,7 @@ import app.SMApplication;
 import app.model.api.MedicalApi;
 import app.model.data.ThreeHighDetailEntity;
 import app.model.presenter.IMPresenter;
+import app.ui.fragment.CalendarFragment;
 
 import com.welvenor.docteam.R;
 import com.welvenor.docteam.databinding.ActivityManageThreehighBinding;
@@ -63,13 +64,14 @@ public class ThreeHighDetailActivity extends BaseActivity<ActivityManageThreehig
     @Override
     protected void initUI() {
         try {
-            // Without a "code" extra this is CHECK_DETAIL. Only 1000 and 999 change the title.
+            // Without a "code" extra this is CHECK_DETAIL. Only THREEHIGH_RECORD and NORMAL_RECORD change
+            // the title.
             code = getIntent().getExtras().getInt("code", CHECK_DETAIL);
             date = getIntent().getExtras().getString("date");
 
-            if (code == 1000) {
+            if (code == CalendarFragment.THREEHIGH_RECORD) {
                 title = "三高管理记录";
-            } else if(code == 999) {
+            } else if(code == CalendarFragment.NORMAL_RECORD) {
                 title = "日常检测记录";
             }
         }catch (Exception e) {
@@ -115,15 +117,15 @@ public class ThreeHighDetailActivity extends BaseActivity<ActivityManageThreehig
     }
 
     private void getData(int page) {
-        // Only code 1000 makes a request. Any other code leaves the list empty.
-        if (code != 1000) {
+        // Only THREEHIGH_RECORD makes a request. Any other code leaves the list empty.
+        if (code != CalendarFragment.THREEHIGH_RECORD) {
             if (binding.rereshView.isRefreshing())
                 binding.rereshView.finishRefresh();
             if (binding.rereshView.isLoading())
                 binding.rereshView.finishLoadmore();
             return;
         }
-        if (code == 1000)
+        if (code == CalendarFragment.THREEHIGH_RECORD)
             RxRetrofitMannager.createApi(MedicalApi.class).sangaoDetail(page, date).compose(this.bindUntilEvent(ActivityEvent.DESTROY))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread()).subscribe(new XObserver<BaseEntity<ThreeHighDetailEntity>>() {

@@ -39,7 +39,7 @@ public class ThreeHighManageActivity extends BaseActivity<Activity3highManageBin
     @Override
     protected void initUI() {
         initTitle("三高管理");
-        // The fragments are added once and keep their references. 1000 is the same code
+        // The fragments are added once and keep their references. THREEHIGH_RECORD is the same code
         // ThreeHighDetailActivity needs before it loads anything. Fragments restored with a
         // recreated screen are kept instead.
         calendarFragment = (CalendarFragment) getSupportFragmentManager().findFragmentById(R.id.frame_calendar);
@@ -49,9 +49,9 @@ public class ThreeHighManageActivity extends BaseActivity<Activity3highManageBin
             return;
         }
         getSupportFragmentManager().beginTransaction()
-                .add(R.id.frame_calendar, calendarFragment = CalendarFragment.newInstance(1000))
-                .add(R.id.frame_bloodpressure, pressureFragment = ChornicChartFragment.newInstance(10001))
-                .add(R.id.frame_bloddsugar, sugarFragment = ChornicChartFragment.newInstance(10002))
+                .add(R.id.frame_calendar, calendarFragment = CalendarFragment.newInstance(CalendarFragment.THREEHIGH_RECORD))
+                .add(R.id.frame_bloodpressure, pressureFragment = ChornicChartFragment.newInstance(ChornicChartFragment.BLOOD_PRESSURE))
+                .add(R.id.frame_bloddsugar, sugarFragment = ChornicChartFragment.newInstance(ChornicChartFragment.BLOOD_SUGAR))
                 .commit();
     }
 
