@@ -174,7 +174,7 @@ public class ShopTest extends JobTestBase {
         assertEquals("2", cartRow("501").getItems_num());
 
         // delete the sugar meter
-        waitFor(() -> texts(root).contains("家用血糖仪套装|"));
+        waitFor(() -> listed(root) == 2);
         later();
         click(root, "管理");
         choose(root, "家用血糖仪套装|");
@@ -183,10 +183,10 @@ public class ShopTest extends JobTestBase {
         assertEquals(1, shop().shoppingTrolley().blockingFirst().getData().getList().size());
 
         // back to browsing, check out the chosen row
-        waitFor(() -> texts(root).contains("上臂式电子血压计|"));
+        waitFor(() -> listed(root) == 1);
         later();
         click(root, "保存");
-        waitFor(() -> withText(root, "结算") != null && row(root, "上臂式电子血压计|") != null);
+        waitFor(() -> withText(root, "结算") != null && listed(root) == 1);
         click(root, "结算");
         assertEquals("请选择结算物品", ShadowToast.getTextOfLatestToast());
         choose(root, "上臂式电子血压计|");
@@ -197,13 +197,12 @@ public class ShopTest extends JobTestBase {
         assertEquals(1, goods.size());
         assertEquals("2", goods.get(0).getItems_num());
 
-        // deleting the last row leaves nothing to pay
+        // deleting the last row (still chosen) leaves nothing to pay
         later();
         click(root, "管理");
-        choose(root, "上臂式电子血压计|");
         click(root, "删除");
-        waitFor(() -> row(root, "上臂式电子血压计|") == null);
-        assertTrue(texts(root), texts(root).contains("¥0.0|"));
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()) && row(root, "上臂式电子血压计|") == null
+                && texts(root).contains("¥0.0|"));
     }
 
     @Test
@@ -473,6 +472,11 @@ public class ShopTest extends JobTestBase {
             if (itemId.equals(e.getItems_id())) return e;
         }
         return null;
+    }
+
+    /** The rows the cart holds (none while a reload is on its way). */
+    static int listed(View root) {
+        return find(root, RecyclerView.class).getAdapter().getItemCount();
     }
 
     /** A second passes (title buttons ignore a second tap within one). */
