@@ -116,9 +116,10 @@ public class AddTestFragment extends BaseFragment<FragmentAddTestRecordBinding> 
         if (TextUtils.isEmpty(result[status - 1])) {
             RxRetrofitMannager.createApi(MedicalApi.class)
                     .detectionResult(status, code)
-                    .compose(bindUntilEvent(FragmentEvent.DESTROY))
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread()) //回到主线程去处理请求结果
+                    // after observeOn, so that an answer already queued is dropped at destroy
+                    .compose(bindUntilEvent(FragmentEvent.DESTROY))
                     .subscribe(new XObserver<BaseEntity<TestResultEntity>>() {
                         @Override
                         public void onSubscribe(@NonNull Disposable d) {
@@ -160,9 +161,10 @@ public class AddTestFragment extends BaseFragment<FragmentAddTestRecordBinding> 
         }
         RxRetrofitMannager.createApi(MedicalApi.class)
                 .detectionCreate(checkIndex + 1, code, binding.tvTime.getText().toString())
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io()) //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread()) //回到主线程去处理请求结果
+                // after observeOn, so that an answer already queued is dropped at destroy
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new XObserver<BaseEntity<IDEntity>>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {
@@ -215,9 +217,10 @@ public class AddTestFragment extends BaseFragment<FragmentAddTestRecordBinding> 
     private void sendResult(long id) {
         RxRetrofitMannager.createApi(MedicalApi.class)
                 .detectionSend(id)
-                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io()) //在IO线程进行网络请求
                 .observeOn(AndroidSchedulers.mainThread()) //回到主线程去处理请求结果
+                // after observeOn, so that an answer already queued is dropped at destroy
+                .compose(bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new XObserver<BaseEntity>() {
                     @Override
                     public void onSubscribe(@NonNull Disposable d) {

@@ -99,9 +99,10 @@ public class BannerFragment extends BaseFragment<FragmentBannerBinding> {
         // Bound to DESTROY so the callback never touches binding after the fragment is gone.
         RxRetrofitMannager.createApi(SystemApi.class)
                 .trumpet(0)
-                .compose(this.<BaseEntity<PageEntity<String>>>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                // after observeOn, so that an answer already queued is dropped at destroy
+                .compose(this.<BaseEntity<PageEntity<String>>>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new XObserver<BaseEntity<PageEntity<String>>>() {
                     @Override
                     public void onResult(BaseEntity<PageEntity<String>> data) {
@@ -147,9 +148,10 @@ public class BannerFragment extends BaseFragment<FragmentBannerBinding> {
         showProgress(null);
         RxRetrofitMannager.createApi(SystemApi.class)
                 .banner("" + code)
-                .compose(this.<BaseEntity<PageEntity<BannerEntity>>>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
+                // after observeOn, so that an answer already queued is dropped at destroy
+                .compose(this.<BaseEntity<PageEntity<BannerEntity>>>bindUntilEvent(FragmentEvent.DESTROY))
                 .subscribe(new XObserver<BaseEntity<PageEntity<BannerEntity>>>() {
                     @Override
                     public void onResult(BaseEntity<PageEntity<BannerEntity>> data) {

@@ -61,9 +61,10 @@ public class FeedbackFragment extends BaseFragment<FragmentFeedbackBinding> impl
             // Hidden again in onComplete on the normal path and in onError on failure.
             showProgress(null);
             RxRetrofitMannager.createApi(SystemApi.class).feedback(content,contact)
-                    .compose(this.<BaseEntity>bindUntilEvent(FragmentEvent.DESTROY))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
+                    // after observeOn, so that an answer already queued is dropped at destroy
+                    .compose(this.<BaseEntity>bindUntilEvent(FragmentEvent.DESTROY))
                     .subscribe(new XObserver<BaseEntity>() {
                         @Override
                         public void onResult(BaseEntity entity) {

@@ -48,6 +48,7 @@ import app.ui.activity.MainActivity;
 import app.ui.activity.NoticeActivity;
 import app.ui.activity.article.ArticleWebActivity;
 import app.ui.activity.base.WebActivity;
+import app.ui.fragment.BannerFragment;
 import app.ui.fragment.MainFragment;
 import app.ui.fragment.MineFragment;
 import app.ui.fragment.ServiceFragment;
@@ -86,6 +87,28 @@ public class HomeTest extends HomeTestBase {
         // a recreated shell (as when the phone is turned) shows one home page, not two
         MainActivity turned = mainController("13800020001").recreate().get();
         assertEquals(1, turned.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MainFragment).count());
+    }
+
+    @Test
+    public void b2_bannerAnswerQueuedAsThePageGoesIsDropped() throws Exception {
+        MainActivity main = openMain("13800020012");
+        BannerFragment page = BannerFragment.getInstance(BannerFragment.SHOP_BANNER);
+        main.getSupportFragmentManager().beginTransaction().add(R.id.frame_banner, page).commitNow();
+        // the answer waits on the main thread while the page is removed
+        for (int i = 0; shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            if (i > 500) throw new AssertionError("no banner answer");
+            Thread.sleep(10);
+        }
+        main.getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+        Throwable[] crash = new Throwable[1];
+        Thread.UncaughtExceptionHandler app = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(app);
+        }
+        assertNull(crash[0]);
     }
 
     @Test
