@@ -91,7 +91,7 @@ public class HomeTest extends HomeTestBase {
 
     @Test
     public void b2_bannerAnswerQueuedAsThePageGoesIsDropped() throws Exception {
-        MainActivity main = openMain("13800020012");
+        MainActivity main = openMain("13800020014");
         BannerFragment page = BannerFragment.getInstance(BannerFragment.SHOP_BANNER);
         main.getSupportFragmentManager().beginTransaction().add(R.id.frame_banner, page).commitNow();
         // the answer waits on the main thread while the page is removed
