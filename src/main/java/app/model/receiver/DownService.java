@@ -64,7 +64,8 @@ public class DownService extends Service {
         apkUrl = intent.getStringExtra("apkUrl");  //apk下载地址
         Log.e(TAG, "onStartCommand: 执行了" + verName);
         download();
-        return super.onStartCommand(intent, flags, startId);
+        // Not restarted after a kill: a restart would bring no intent, so no version or address.
+        return START_NOT_STICKY;
     }
 
     //下载成功:打开(默认安装启动)
@@ -139,7 +140,11 @@ public class DownService extends Service {
                             percent = (int) (100 * (double) nowLength / length);
                             updateNotification(percent + "%", DOWN_ING);
                         }
-                        tmpFile.renameTo(resultFile);
+                        // A short stream or a failed rename is a failed download, not an apk to install.
+                        if (length >= 0 && nowLength < length || !tmpFile.renameTo(resultFile)) {
+                            os.close();
+                            throw new IOException("download incomplete: " + nowLength + "/" + length);
+                        }
                         Log.e(TAG, "download-finish");
                         os.close();
                         is.close();
@@ -150,6 +155,12 @@ public class DownService extends Service {
                 } catch (IOException e) {
                     e.printStackTrace();
                     Log.e(TAG, "download: "+e.getMessage() );
+                    // The ongoing notification gives way to one the user can dismiss, and the service ends.
+                    builder.setSmallIcon(R.drawable.app_logo);
+                    builder.setContentTitle("更新失败，请稍后重试");
+                    builder.setOngoing(false);
+                    manager.notify(com.gxz.R.string.app_name, builder.build());
+                    stopSelf();
                 }
             }
         }).start();

@@ -1,12 +1,16 @@
 package com.welvenor.docteam.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.app.Service;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -26,6 +30,10 @@ import com.youth.banner.Banner;
 import q.rorbin.badgeview.QBadgeView;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -265,6 +273,39 @@ public class HomeTest extends HomeTestBase {
         } finally {
             Thread.setDefaultUncaughtExceptionHandler(reporter);
             server.releaseVersion(null, null, null, null);
+        }
+    }
+
+    @Test
+    public void b6_updateCutShortIsReportedNotInstalled() throws Exception {
+        Thread.UncaughtExceptionHandler reporter = Thread.getDefaultUncaughtExceptionHandler();
+        try (ServerSocket cut = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            // a server that promises 100 bytes and sends 10
+            new Thread(() -> {
+                try (Socket s = cut.accept()) {
+                    s.getInputStream().read(new byte[4096]);
+                    s.getOutputStream().write("HTTP/1.1 200 OK\r\nContent-Length: 100\r\n\r\napk docteam".getBytes(StandardCharsets.UTF_8));
+                } catch (IOException ignored) {
+                }
+            }).start();
+            ShadowEnvironment.setExternalStorageDirectory(Paths.get(AppConfig.SAVEDFILE_LOCATION).getParent());
+            File apk = new File(AppConfig.SAVEDFILE_LOCATION, "1.2_paient.apk");
+            apk.delete();
+            Thread.setDefaultUncaughtExceptionHandler((t, e) -> e.printStackTrace(System.out));
+            Intent start = new Intent(RuntimeEnvironment.getApplication(), DownService.class).putExtra("verName", "1.2")
+                    .putExtra("apkUrl", "http://127.0.0.1:" + cut.getLocalPort() + "/files/docteam-1.2.apk");
+            DownService service = Robolectric.buildService(DownService.class, start).create().get();
+            // a restart after a kill would bring no intent, so the service asks for none
+            assertEquals(Service.START_NOT_STICKY, service.onStartCommand(start, 0, 1));
+            waitFor(() -> shadowOf(service).isStoppedBySelf());
+            Notification shown = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class))
+                    .getNotification(com.gxz.R.string.app_name);
+            assertEquals("更新失败，请稍后重试", shadowOf(shown).getContentTitle());
+            assertEquals(0, shown.flags & Notification.FLAG_ONGOING_EVENT);
+            assertFalse(apk.exists());
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(reporter);
         }
     }
 
