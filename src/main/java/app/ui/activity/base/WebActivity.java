@@ -11,13 +11,15 @@ import android.webkit.WebViewClient;
 import com.welvenor.docteam.R;
 import com.welvenor.docteam.databinding.ActivityWebBinding;
 
+import obnovel.model.AppConfig;
 import obnovel.ui.activity.BaseActivity;
 
 /**
  * Shows a web page inside the app: the "url" extra under the "title" extra (terms, ranking
- * rules, banners, notices). A page opened through a VIEW link (a questionnaire) is its data. The
- * page's script reaches the screen through the bridge "android": WebContact, or for a
- * questionnaire QuestionnaireJavaScriptInterface, which can also close the page.
+ * rules, banners, notices). A page opened through a VIEW link (a questionnaire) is its data, and
+ * is loaded only from the app's own server (AppConfig.getBaseUrl()). The page's script reaches
+ * the screen through the bridge "android": WebContact, or for a questionnaire
+ * QuestionnaireJavaScriptInterface, which can also close the page.
  */
 public class WebActivity extends BaseActivity<ActivityWebBinding> {
     private static final String JS_BRIDGE = "android";
@@ -43,7 +45,7 @@ public class WebActivity extends BaseActivity<ActivityWebBinding> {
             title = getIntent().getExtras().getString("title");
         }
         Uri data = getIntent().getData();
-        if (url == null && data != null) {
+        if (url == null && data != null && data.toString().startsWith(AppConfig.getBaseUrl())) {
             url = data.toString();
             questionnaire = true;
         }

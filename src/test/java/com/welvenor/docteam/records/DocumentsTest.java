@@ -3,6 +3,7 @@ package com.welvenor.docteam.records;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -349,6 +351,10 @@ public class DocumentsTest extends JobTestBase {
         bridge.closePage();
         assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
         assertTrue(web.isFinishing());
+        // a link to the same page on another site is not loaded beside the bridge
+        WebActivity elsewhere = launch(WebActivity.class, new Intent(Intent.ACTION_VIEW,
+                Uri.parse("http://pages.example/question/index.html")).setClassName(docs, handler.activityInfo.name));
+        assertNull(shadowOf(find(elsewhere.getWindow().getDecorView(), WebView.class)).getLastLoadedUrl());
 
         // other pages get the plain bridge
         WebActivity terms = launch(WebActivity.class, new Intent(docs, WebActivity.class)
