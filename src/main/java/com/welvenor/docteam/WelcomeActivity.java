@@ -102,6 +102,12 @@ public class WelcomeActivity extends BaseActivity<ActivityWelcomeBinding> implem
         }, 1200);
     }
 
+    @Override
+    protected void onDestroy() {
+        isIn = true;
+        super.onDestroy();
+    }
+
     /**
      * 跳转到登录界面
      */
