@@ -40,6 +40,10 @@ public class DrugTaskEntity {
         return status;
     }
 
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
     public String getCreate_time() {
         return create_time;
     }

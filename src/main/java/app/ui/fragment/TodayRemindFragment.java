@@ -210,8 +210,8 @@ public class TodayRemindFragment extends BaseFragment<FragmentTodayRemindBinding
     }
 
     /**
-     * The switch and isChecked flip only after the server reports success. On an error code or
-     * failure, only a message is shown.
+     * The switch, isChecked and status (1 on, 2 off) flip only after the server reports success.
+     * On an error code or failure, only a message is shown.
      */
     private void toggle(DrugTaskEntity item, RadioButton radioButton) {
         RxRetrofitMannager.createApi(MedicalApi.class).drugCancel(item.getId())
@@ -222,6 +222,7 @@ public class TodayRemindFragment extends BaseFragment<FragmentTodayRemindBinding
                     public void onResult(BaseEntity data) {
                         if (data.getErrcode() == AppConfig.REQUEST_SUCCESS) {
                             item.isChecked = !item.isChecked;
+                            item.setStatus(item.isChecked ? 1 : 2);
                             radioButton.setChecked(item.isChecked);
                         } else {
                             showMess(data.getErrmsg());

@@ -92,6 +92,9 @@ public class RemindersTest extends JobTestBase {
         onOff.performClick();
         waitFor(() -> !onOff.isChecked());
         assertEquals(2, tasks().get(1).getStatus());
+        // the row bound again (scrolled out and back) still shows it off
+        find(all.getView(), RecyclerView.class).getAdapter().notifyItemChanged(1);
+        assertFalse(((RadioButton) row(all, 1).findViewById(R.id.rb_switch)).isChecked());
 
         // edit 维生素D: look at the dose without changing it, rename, add a remark
         RemindDetailsActivity d = open(m, all, 0);
