@@ -48,7 +48,7 @@ public class MainPresenter extends RecyclerPresener implements MainContract.Pres
     public static final int  ASK_DOCTOR = 1;
     public static final int  DECODE_REPORT = 2;
     public static final int  ONE_TO_ONE = 3;
-    public static final int  MDT = 3;
+    public static final int  MDT = 4;
 
     public MainPresenter(MainContract.View view) {
         super(view);
